@@ -275,7 +275,7 @@ public class AdHelper {
      * Every asset view is registered before setNativeAd, which runs last so the SDK sees the bound
      * views.
      */
-    private static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+    static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(com.module.R.id.ad_media));
 
         adView.setHeadlineView(adView.findViewById(com.module.R.id.ad_headline));

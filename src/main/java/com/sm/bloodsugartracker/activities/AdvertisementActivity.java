@@ -127,7 +127,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
             // rvAdvertise is null after unbind, so a late callback does nothing.
             if (rvAdvertise != null) {
                 Gson gson = new Gson();
-                String jsonData = AdDataStore.getAdsJson(this);
+                String jsonData = AdDataStore.getAdData(this);
                 adResponse = gson.fromJson(jsonData, AdDataResponse.class);
                 // Only the first category's ads are listed.
                 ads = adResponse.getData().get(0).getAdsOfThisCategory();

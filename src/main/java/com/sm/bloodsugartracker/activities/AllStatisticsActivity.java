@@ -38,11 +38,11 @@ import com.sm.bloodsugartracker.datalayers.storage.entity.Pressure;
 import com.sm.bloodsugartracker.datalayers.storage.entity.Task;
 
 import ads.callback.CompletionCallback;
-import lib.app.core.chart.ChartMarkerView;
-import lib.app.core.chart.DateAxisFormatter;
+import app.lib.common.chart.ChartMarkerView;
+import app.lib.common.chart.DateAxisFormatter;
 import ads.helper.AdHelper;
 import ads.helper.DateFormatter;
-import lib.app.core.utils.log.Logger;
+import ads.helper.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,7 +53,7 @@ import java.util.List;
  * containers is meant to be visible, and the filter and sort sheets switch measurement and range
  * (week, month, all). Ad reloads arrive through CompletionCallback.
  */
-public class AllStatisticsActivity extends BaseAdActivity implements OnChartValueSelectedListener, CompletionCallback {
+public class AllStatisticsActivity extends BaseActivity implements OnChartValueSelectedListener, CompletionCallback {
     @BindView(R.id.btnFilter)
     AppCompatButton btnFilter;
     @BindView(R.id.ivInfoCustom)
@@ -456,12 +456,12 @@ showInitialChart();
         // calendar days, not 30 × 86,400 seconds, so a daylight-saving change does not shift the
         // start hour.
         endTime = System.currentTimeMillis() / 1000;
-        DateFormatter.format(endTime * 1000);
+        DateFormatter.formatDate(endTime * 1000);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(endTime * 1000);
         calendar.add(Calendar.DAY_OF_YEAR, -30);
         startTime = calendar.getTimeInMillis() / 1000;
-        DateFormatter.format(startTime * 1000);
+        DateFormatter.formatDate(startTime * 1000);
 
         class LoadMonthHeartTask extends AsyncTask<Void, Void, List<Heart>> {
             @Override
@@ -513,12 +513,12 @@ showInitialChart();
      */
     private void cancelTimeout() {
         endTime = System.currentTimeMillis() / 1000;
-        DateFormatter.format(endTime * 1000);
+        DateFormatter.formatDate(endTime * 1000);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(endTime * 1000);
         calendar.add(Calendar.DAY_OF_YEAR, -30);
         startTime = calendar.getTimeInMillis() / 1000;
-        DateFormatter.format(startTime * 1000);
+        DateFormatter.formatDate(startTime * 1000);
 
         class LoadMonthPressureTask extends AsyncTask<Void, Void, List<Pressure>> {
             @Override
@@ -559,12 +559,12 @@ showInitialChart();
     }private void checkOwnedPurchases() {
         // Loads glucose readings from the last 30 days. Only the window bounds are logged.
         endTime = System.currentTimeMillis() / 1000;
-        String endDate = DateFormatter.format(endTime * 1000);
+        String endDate = DateFormatter.formatDate(endTime * 1000);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(endTime * 1000);
         calendar.add(Calendar.DAY_OF_YEAR, -30);
         startTime = calendar.getTimeInMillis() / 1000;
-        String startDate = DateFormatter.format(startTime * 1000);
+        String startDate = DateFormatter.formatDate(startTime * 1000);
         Logger.log("current", "date " + endDate);
         Logger.log("current1", "date " + startDate);
 
@@ -606,12 +606,12 @@ showInitialChart();
      */
     private void startPurchase() {
         endTime = System.currentTimeMillis() / 1000;
-        String endDate = DateFormatter.format(endTime * 1000);
+        String endDate = DateFormatter.formatDate(endTime * 1000);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(endTime * 1000);
         calendar.add(Calendar.DAY_OF_YEAR, -7);
         startTime = calendar.getTimeInMillis() / 1000;
-        String startDate = DateFormatter.format(startTime * 1000);
+        String startDate = DateFormatter.formatDate(startTime * 1000);
         Logger.log("current", "date " + endDate);
         Logger.log("current1", "date " + startDate);
 
@@ -653,12 +653,12 @@ showInitialChart();
      */
     private void clearPushToken() {
         endTime = System.currentTimeMillis() / 1000;
-        String endDate = DateFormatter.format(endTime * 1000);
+        String endDate = DateFormatter.formatDate(endTime * 1000);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(endTime * 1000);
         calendar.add(Calendar.DAY_OF_YEAR, -7);
         startTime = calendar.getTimeInMillis() / 1000;
-        String startDate = DateFormatter.format(startTime * 1000);
+        String startDate = DateFormatter.formatDate(startTime * 1000);
         Logger.log("current", "date " + endDate);
         Logger.log("current1", "date " + startDate);
 
@@ -705,12 +705,12 @@ showInitialChart();
      */
     private void signInAndLoadAdCode() {
         endTime = System.currentTimeMillis() / 1000;
-        String endDate = DateFormatter.format(endTime * 1000);
+        String endDate = DateFormatter.formatDate(endTime * 1000);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(endTime * 1000);
         calendar.add(Calendar.DAY_OF_YEAR, -7);
         startTime = calendar.getTimeInMillis() / 1000;
-        String startDate = DateFormatter.format(startTime * 1000);
+        String startDate = DateFormatter.formatDate(startTime * 1000);
         Logger.log("current", "date " + endDate);
         Logger.log("current1", "date " + startDate);
 
@@ -795,8 +795,8 @@ showInitialChart();
 
     private void setUpToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
     }

@@ -49,7 +49,7 @@ import java.util.List;
  * Screen for today's pre-meal and post-meal glucose readings. Shows their average on a read-only
  * seek bar and draws the loaded readings as a grouped bar chart.
  */
-public class BloodGlucoseActivity extends BaseAdActivity implements OnChartValueSelectedListener {
+public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSelectedListener {
 
     /**
      * Sizes for two data sets. One group spans (barWidth + barSpace) × 2 + groupSpace = 0.46 × 2 +
@@ -396,8 +396,8 @@ public class BloodGlucoseActivity extends BaseAdActivity implements OnChartValue
 
     private void setUpToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }

@@ -214,8 +214,8 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
     tvGHistoryTitle.setText(getString(R.string.historyglucose));
     // The action bar is configured only when one is installed.
     if (getSupportActionBar() != null) {
-      getSupportActionBar().e(true);
-      getSupportActionBar().d(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
   }
 

@@ -39,8 +39,8 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.IndicatorStayLayout;
 
 import ads.callback.CompletionCallback;
-import tracker.app.core.chart.ChartMarkerView;
-import tracker.app.core.chart.DateAxisFormatter;
+import app.lib.common.chart.ChartMarkerView;
+import app.lib.common.chart.DateAxisFormatter;
 import ads.helper.AdHelper;
 import ads.helper.NetworkUtils;
 
@@ -446,8 +446,8 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
     private void setUpToolbar() {
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

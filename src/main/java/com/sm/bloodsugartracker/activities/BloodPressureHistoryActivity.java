@@ -222,8 +222,8 @@ public class BloodPressureHistoryActivity extends BaseActivity {
     private void setUpToolbar() {
         tvGHistoryTitle.setText(getString(R.string.historyPressure));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

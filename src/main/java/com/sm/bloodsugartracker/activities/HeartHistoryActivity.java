@@ -34,7 +34,7 @@ import java.util.List;
  * Shows stored heart entries and lets the user delete one or all of them. Loading and deleting run
  * on AsyncTask, and every result handler checks isFinishing before it touches views.
  */
-public class HeartHistoryActivity extends BaseAdActivity {
+public class HeartHistoryActivity extends BaseActivity {
 
 
     @BindView(R.id.ivDeleteAll)
@@ -196,8 +196,8 @@ public class HeartHistoryActivity extends BaseAdActivity {
         tvGHistoryTitle.setText(getString(R.string.historyHeart));
         // The action bar can be absent, so its calls sit behind this check.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

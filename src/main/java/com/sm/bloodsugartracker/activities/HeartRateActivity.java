@@ -167,7 +167,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         AdHelper.loadInterstitial(this);
         AdHelper.loadBanner(rlAds, this);
         setUpToolbar();
-        initBaseViews();
+        setTransparentStatusBar();
         startPurchase();
         signInAndLoadAdCode();
         // This runs after the radio group listener is attached. If the child option was not
@@ -596,8 +596,8 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
 
     private void setUpToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

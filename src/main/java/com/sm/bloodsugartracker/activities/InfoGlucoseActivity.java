@@ -92,8 +92,8 @@ public class InfoGlucoseActivity extends BaseActivity {
         // getSupportActionBar() is null when the activity has no action bar. The guard skips both
         // calls in that case.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -70,8 +70,8 @@ public class InfoGraphActivity extends BaseActivity {
         tvToolbarTitleInfo.setText(getString(R.string.infoGraph));
         // Without an action bar, getSupportActionBar() is null and both calls are skipped.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 }

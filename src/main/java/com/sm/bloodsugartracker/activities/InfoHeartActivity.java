@@ -86,8 +86,8 @@ public class InfoHeartActivity extends BaseActivity {
         this.tvToolbarTitleInfo.setText(getString(R.string.infoheartrate));
         // The guard covers a theme with no action bar, where getSupportActionBar() returns null.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -67,8 +67,8 @@ public class InfoPressureActivity extends BaseActivity {
     // bar's title.
     tvToolbarTitleInfo.setText(getString(R.string.infopressure));
     if (getSupportActionBar() != null) {
-      getSupportActionBar().e(true);
-      getSupportActionBar().d(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
   }
 

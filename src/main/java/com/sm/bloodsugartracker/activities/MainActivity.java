@@ -158,9 +158,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
     }
 
     private void cancelTimeout() {
-        AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false);
-        // ads are always treated as removed, so only the rate dialog is offered
-        boolean removeAds = true;
+        boolean removeAds = AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false);
         if (!removeAds && AppPref.getInstance(this).getValue("IS_FROM_PLAY_STORE", false)) {
             signInAndLoadAdCode();
         } else {
@@ -204,8 +202,8 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
         ivEnd.setVisibility(View.VISIBLE);
         // getSupportActionBar returns null when the activity has no action bar, hence the check.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -302,9 +300,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
         } else {
             flNativeAd.setVisibility(View.GONE);
         }
-        AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false);
-        // ads are always treated as removed
-        boolean remove = true;
+        boolean remove = AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false);
         if (remove) {
             ivInApp.setImageResource(R.drawable.ic_rate_us);
         }
@@ -341,9 +337,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
         } else {
             flNativeAd.setVisibility(View.GONE);
         }
-        AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false);
-        // ads are always treated as removed
-        boolean remove = true;
+        boolean remove = AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false);
         if (remove) {
             ivInApp.setImageResource(R.drawable.ic_rate_us);
         }

@@ -95,7 +95,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                 // Date is stored in seconds
                 long l = System.currentTimeMillis() / 1000;
                 task.setDate(l);
-                DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getUpdate(i, preMealNo, postMealNo, l);
+                DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getUpdate(preMealNo, postMealNo, i, l);
                 return null;
             }
 
@@ -119,7 +119,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
     private void init() {
         AdHelper.loadBanner(rlAds, this);
         setUpToolbar();
-        prepareScreen();
+        setTransparentStatusBar();
 
         String currentDate = NetworkUtils.getCurrentDate();
         tvDate.setText(currentDate);
@@ -174,7 +174,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                 task.setDate(System.currentTimeMillis() / 1000);
                 // Passed on in milliseconds, so the sub-second part is lost: 1234 s becomes
                 // 1234000 ms.
-                DateFormatter.saveRecordTime(task.getDate() * 1000);
+                DateFormatter.formatDate(task.getDate() * 1000);
                 DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().insert(task);
                 return null;
             }
@@ -196,8 +196,8 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
     private void setUpToolbar() {
         tvREcordTitle.setText(getString(R.string.record_blood_glucose));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -28,7 +28,7 @@ import ads.helper.NetworkUtils;
 /**
  * Screen for adding or editing one blood pressure reading, taken from two seek bars.
  */
-public class RecordPressureActivity extends BaseAdActivity {
+public class RecordPressureActivity extends BaseActivity {
 
     @BindView(R.id.ivBackCustomRecord)
     AppCompatImageView ivBackCustomRecord;
@@ -191,7 +191,7 @@ public class RecordPressureActivity extends BaseAdActivity {
                 pressure.setDiastolic(diastolic);
                 long date = System.currentTimeMillis() / 1000;
                 pressure.setDate(date);
-                DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getUpdatePressure(id, systolic, diastolic, date);
+                DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getUpdatePressure(diastolic, systolic, id, date);
                 return null;
             }
 
@@ -236,8 +236,8 @@ public class RecordPressureActivity extends BaseAdActivity {
         tvREcordTitle.setText(getString(R.string.record_blood_pressure));
         // The action bar may be absent, so it is configured only when present.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

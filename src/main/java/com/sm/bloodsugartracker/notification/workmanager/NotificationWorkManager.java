@@ -37,12 +37,11 @@ public class NotificationWorkManager extends Worker {
         Intent intent = NetworkUtils.createLaunchIntent(context);
         String appTitle = context.getResources().getString(R.string.app_name);
         String description = context.getResources().getString(R.string.notification_description);
-        AppPref.getInstance(context).getValue("REMOVE_ADS_KEY", true);
-        // Showing the notification is switched off; the preference is read but not used.
-        if (1 == 0) {
+        // The reminder is shown only while ads are not removed.
+        if (!AppPref.getInstance(context).getValue("REMOVE_ADS_KEY", true)) {
             NetworkUtils.showNotification(context, channelId, ((BaseApplication) getApplicationContext()).generateUniqueId(), appTitle, description, intent);
         }
 
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

@@ -41,6 +41,6 @@ public class NotificationWorkStart extends Worker {
         // not restart the 12-hour period. The class name serves as both the unique work name and
         // the tag.
         WorkManager.getInstance(getApplicationContext()).enqueueUniquePeriodicWork(NotificationWorkManager.class.getName(), ExistingPeriodicWorkPolicy.KEEP, mPeriodicWorkRequest);
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

@@ -47,9 +47,8 @@ public class FCMIntentService extends FirebaseMessagingService {
         if (launchIntent == null) {
             launchIntent = new Intent();
         }
-        AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false);
-        // Showing the notification is switched off; the preference is read but not used.
-        if (1 == 0) {
+        // The notification is shown only while ads are not removed.
+        if (!AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false)) {
             NetworkUtils.showNotification(this, channelId, NOTIFICATION_ID, title, message, launchIntent);
         }
     }

@@ -72,7 +72,7 @@ import ads.helper.AdsLoader;
 import ads.helper.AdsProvider;
 import ads.helper.ConsentHolder;
 import ads.helper.NetworkUtils;
-import ads.kit.core.helper.util.Logger;
+import ads.helper.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public abstract class BaseAdActivity extends AppCompatActivity implements PurchasesUpdatedListener, PurchasesResponseListener {
+public abstract class BaseActivity extends AppCompatActivity implements PurchasesUpdatedListener, PurchasesResponseListener {
 
 
     protected abstract Integer getLayoutResId();
@@ -116,10 +116,10 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
 
     AcknowledgePurchaseResponseListener acknowledgeListener = result -> {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            AppPref.getInstance(BaseAdActivity.this).setValue("EEA_USER", false);
-            AppPref.getInstance(BaseAdActivity.this).setValue("ADS_CONSENT_SET_KEY", false);
-            AppPref.getInstance(BaseAdActivity.this).setValue("REMOVE_ADS_KEY", true);
-            AppPref.getInstance(BaseAdActivity.this).setValue("IS_PURCHASE_PENDING", false);
+            AppPref.getInstance(BaseActivity.this).setValue("EEA_USER", false);
+            AppPref.getInstance(BaseActivity.this).setValue("ADS_CONSENT_SET_KEY", false);
+            AppPref.getInstance(BaseActivity.this).setValue("REMOVE_ADS_KEY", true);
+            AppPref.getInstance(BaseActivity.this).setValue("IS_PURCHASE_PENDING", false);
             clearPushToken();
             notifyAdsStateChanged();
         }
@@ -130,9 +130,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
     BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent i) {
-            AppPref.getInstance(BaseAdActivity.this).getValue("REMOVE_ADS_KEY", true);
-            // Never taken: the remote ad code sign-in is switched off here
-            if (false && !ConsentHolder.requested) {
+            if (!AppPref.getInstance(BaseActivity.this).getValue("REMOVE_ADS_KEY", true) && !ConsentHolder.requested) {
                 ConsentHolder.requested = true;
                 signInAndLoadAdCode();
             }
@@ -141,10 +139,10 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
     };
 
     private void checkConsentAndInitBillingClient() {
-        if (!AppPref.getInstance(BaseAdActivity.this).getValue("REMOVE_ADS_KEY", true)
-                && !AppPref.getInstance(BaseAdActivity.this).getValue("ADS_CONSENT_SET_KEY", true)) {
+        if (!AppPref.getInstance(BaseActivity.this).getValue("REMOVE_ADS_KEY", true)
+                && !AppPref.getInstance(BaseActivity.this).getValue("ADS_CONSENT_SET_KEY", true)) {
             if (billingClient == null) {
-                billingClient = BillingClient.newBuilder(BaseAdActivity.this).setListener(BaseAdActivity.this).enablePendingPurchases().build();
+                billingClient = BillingClient.newBuilder(BaseActivity.this).setListener(BaseActivity.this).enablePendingPurchases().build();
             }
             if (!billingClient.isReady()) {
                 billingClient.startConnection(new BillingClientStateListener() {
@@ -181,8 +179,8 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
             }
 
             if (adFreeOwned[0]) {
-                AppPref.getInstance(BaseAdActivity.this).setValue("ADS_CONSENT_SET_KEY", false);
-                AppPref.getInstance(BaseAdActivity.this).setValue("REMOVE_ADS_KEY", true);
+                AppPref.getInstance(BaseActivity.this).setValue("ADS_CONSENT_SET_KEY", false);
+                AppPref.getInstance(BaseActivity.this).setValue("REMOVE_ADS_KEY", true);
                 clearPushToken();
                 notifyAdsStateChanged();
             } else {
@@ -229,7 +227,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
 
 
     public void loadServerAds(OnAdLoaded a) {
-        if (NetworkUtils.isConnected(BaseAdActivity.this)) {
+        if (NetworkUtils.isConnected(BaseActivity.this)) {
             ApiInterface apiService = RetrofitProvider.createAdService(ApiInterface.class);
 
             Call<AdDataResponse> call = apiService.getServerAdsUsingAppKey("YOUR_APP_KEY");
@@ -242,14 +240,14 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
                             if (mAdData != null && !mAdData.getIsError() && mAdData.getData() != null) {
                                 List<AdsOfThisCategory> adsOfThisCategory = ((AdData) mAdData.getData().get(0)).getAdsOfThisCategory();
                                 if (mAdData.getChangeStatus() != null) {
-                                    AppPref.getInstance(BaseAdActivity.this).setValue("isStatusChanged", true);
+                                    AppPref.getInstance(BaseActivity.this).setValue("isStatusChanged", true);
                                 } else {
-                                    AppPref.getInstance(BaseAdActivity.this).setValue("isStatusChanged", false);
+                                    AppPref.getInstance(BaseActivity.this).setValue("isStatusChanged", false);
                                 }
                                 if (adsOfThisCategory.size() > 0) {
-                                    AdDataStore.clear(BaseAdActivity.this);
+                                    AdDataStore.clear(BaseActivity.this);
                                     String adsData = new GsonBuilder().create().toJson(mAdData);
-                                    AdDataStore.save(BaseAdActivity.this, adsData);
+                                    AdDataStore.save(BaseActivity.this, adsData);
                                     if (a != null) {
                                         a.adLoad(true);
                                     }
@@ -425,15 +423,15 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
     }
 
     private void handleConsentStatus(ConsentStatus status) {
-        AppPref.getInstance(BaseAdActivity.this).setValue("EEA_USER", true);
+        AppPref.getInstance(BaseActivity.this).setValue("EEA_USER", true);
         if (status == ConsentStatus.PERSONALIZED) {
-            ConsentInformation.getInstance(BaseAdActivity.this).setConsentStatus(ConsentStatus.PERSONALIZED);
-            AppPref.getInstance(BaseAdActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
+            ConsentInformation.getInstance(BaseActivity.this).setConsentStatus(ConsentStatus.PERSONALIZED);
+            AppPref.getInstance(BaseActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
             notifyAdsStateChanged();
         } else if (status == ConsentStatus.NON_PERSONALIZED) {
-            ConsentInformation.getInstance(BaseAdActivity.this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
-            AppPref.getInstance(BaseAdActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
-            AppPref.getInstance(BaseAdActivity.this).setValue("SHOW_NON_PERSONALIZE_ADS_KEY", true);
+            ConsentInformation.getInstance(BaseActivity.this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
+            AppPref.getInstance(BaseActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
+            AppPref.getInstance(BaseActivity.this).setValue("SHOW_NON_PERSONALIZE_ADS_KEY", true);
             notifyAdsStateChanged();
         } else if (status == ConsentStatus.UNKNOWN) {
             if (!consentRequested)
@@ -458,28 +456,28 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
                         AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                         billingClient.acknowledgePurchase(acknowledgeParams, acknowledgeListener);
                     } else {
-                        AppPref.getInstance(BaseAdActivity.this).setValue("EEA_USER", false);
-                        AppPref.getInstance(BaseAdActivity.this).setValue("ADS_CONSENT_SET_KEY", false);
-                        AppPref.getInstance(BaseAdActivity.this).setValue("REMOVE_ADS_KEY", true);
+                        AppPref.getInstance(BaseActivity.this).setValue("EEA_USER", false);
+                        AppPref.getInstance(BaseActivity.this).setValue("ADS_CONSENT_SET_KEY", false);
+                        AppPref.getInstance(BaseActivity.this).setValue("REMOVE_ADS_KEY", true);
                         clearPushToken();
                         notifyAdsStateChanged();
                     }
                 } else if (purchase.getSkus().contains("ad_free") && purchase.getPurchaseState() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
-                    AppPref.getInstance(BaseAdActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
-                    AppPref.getInstance(BaseAdActivity.this).setValue("REMOVE_ADS_KEY", false);
-                    AppPref.getInstance(BaseAdActivity.this).setValue("IS_PURCHASE_PENDING", false);
+                    AppPref.getInstance(BaseActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
+                    AppPref.getInstance(BaseActivity.this).setValue("REMOVE_ADS_KEY", false);
+                    AppPref.getInstance(BaseActivity.this).setValue("IS_PURCHASE_PENDING", false);
                 } else if(purchase.getSkus().contains("ad_free") && purchase.getPurchaseState() == Purchase.PurchaseState.PENDING){
-                    AppPref.getInstance(BaseAdActivity.this).setValue("IS_PURCHASE_PENDING", true);
+                    AppPref.getInstance(BaseActivity.this).setValue("IS_PURCHASE_PENDING", true);
                  }
             }
         }
     }
 
     private void onPersonalizedConsentClicked(CompletionCallback a) {
-        ConsentInformation.getInstance(BaseAdActivity.this).setConsentStatus(ConsentStatus.PERSONALIZED);
-        AppPref.getInstance(BaseAdActivity.this).setValue("SHOW_NON_PERSONALIZE_ADS_KEY", false);
+        ConsentInformation.getInstance(BaseActivity.this).setConsentStatus(ConsentStatus.PERSONALIZED);
+        AppPref.getInstance(BaseActivity.this).setValue("SHOW_NON_PERSONALIZE_ADS_KEY", false);
         postConsentSelection("button1");
-        AppPref.getInstance(BaseAdActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
+        AppPref.getInstance(BaseActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
         notifyAdsStateChanged();
     }
 
@@ -496,11 +494,11 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
         boolean isFromPlayStore = AppPref.getInstance(this).getValue("IS_FROM_PLAY_STORE", false);
         if (isFromPlayStore) {
             String[] publisherIds = {"pub-0000000000000000"};
-            ConsentInformation consentInformation = ConsentInformation.getInstance(BaseAdActivity.this);
+            ConsentInformation consentInformation = ConsentInformation.getInstance(BaseActivity.this);
             consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
                 @Override
                 public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                    ConsentInformation consentInformation = ConsentInformation.getInstance(BaseAdActivity.this);
+                    ConsentInformation consentInformation = ConsentInformation.getInstance(BaseActivity.this);
                     if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                         handleConsentStatus(consentStatus);
                     } else {
@@ -521,16 +519,16 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
 
     private void skipConsent() {
         // Treats the user as non-EEA with consent already set
-        AppPref.getInstance(BaseAdActivity.this).setValue("EEA_USER", false);
-        AppPref.getInstance(BaseAdActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
+        AppPref.getInstance(BaseActivity.this).setValue("EEA_USER", false);
+        AppPref.getInstance(BaseActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
         notifyAdsStateChanged();
     }
 
     private void onNonPersonalizedConsentClicked(CompletionCallback a) {
         postConsentSelection("button2");
-        ConsentInformation.getInstance(BaseAdActivity.this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
-        AppPref.getInstance(BaseAdActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
-        AppPref.getInstance(BaseAdActivity.this).setValue("SHOW_NON_PERSONALIZE_ADS_KEY", true);
+        ConsentInformation.getInstance(BaseActivity.this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
+        AppPref.getInstance(BaseActivity.this).setValue("ADS_CONSENT_SET_KEY", true);
+        AppPref.getInstance(BaseActivity.this).setValue("SHOW_NON_PERSONALIZE_ADS_KEY", true);
         notifyAdsStateChanged();
     }
 
@@ -619,9 +617,9 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
 
 
     private void clearPushToken() {
-        AppPref.getInstance(BaseAdActivity.this).getValue("REMOVE_ADS_KEY", true);
-        // The token is always dropped, whatever the stored value
-        FirebaseMessaging.getInstance().deleteToken();
+        if (AppPref.getInstance(BaseActivity.this).getValue("REMOVE_ADS_KEY", true)) {
+            FirebaseMessaging.getInstance().deleteToken();
+        }
     }
 
     public void restorePurchases() {
@@ -650,7 +648,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
                 "/000000000,000000000/example.native",
                 "/000000000,000000000/example.banner");
         String adCodeDataString = new Gson().toJson(BaseApplication.getInstance().adCodeModel);
-        AppPref.getInstance(BaseAdActivity.this).setValue("AD_CODE_DATA", adCodeDataString);
+        AppPref.getInstance(BaseActivity.this).setValue("AD_CODE_DATA", adCodeDataString);
         notifyAdsStateChanged();
     }
 
@@ -693,7 +691,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Purcha
                 try {
                     cancelTimeout();
                     String adCodeDataString = new Gson().toJson(dataSnapshot.getValue());
-                    AppPref.getInstance(BaseAdActivity.this).setValue("AD_CODE_DATA", adCodeDataString);
+                    AppPref.getInstance(BaseActivity.this).setValue("AD_CODE_DATA", adCodeDataString);
                     BaseApplication.getInstance().adCodeModel = new Gson().fromJson(new Gson().toJson(dataSnapshot.getValue()), AdCodeModel.class);
                  } catch (Exception e) {
                     useDefaultAdCode();

@@ -1,0 +1,43 @@
+package com.sm.bloodsugartracker.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.sm.bloodsugartracker.R;
+
+import ads.callback.CompletionCallback;
+
+/**
+ * Launcher screen, also opened from push notifications. It runs the consent check and, once the
+ * ad callback completes, goes on to MainActivity.
+ */
+public class SplashActivity extends BaseActivity implements CompletionCallback {
+
+    @Override
+    protected Integer getLayoutResId() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    protected CompletionCallback getAdCallback() {
+        return this;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        updateConsentInfo();
+    }
+
+    /**
+     * The callback can come more than once (consent, then billing), so only the first one moves on.
+     */
+    @Override
+    public void onComplete() {
+        if (isFinishing()) {
+            return;
+        }
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,152 @@
+package com.sm.bloodsugartracker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.common.module.storage.AppPref;
+import com.google.firebase.FirebaseApp;
+import com.sm.bloodsugartracker.activities.BaseActivity;
+import com.sm.bloodsugartracker.datalayers.storage.databaseclient.DatabaseClient;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import ads.helper.ConsentHolder;
+import stubs.server.AdServer;
+
+/**
+ * The host's side of a run: what Android does around the app (one fresh process per run, the
+ * manifest's providers, starting the activities that the app asks for), and waiting for the app's
+ * background work.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /**
+     * Robolectric keeps one class loader for many tests, so the process-wide singletons the app
+     * and its libraries keep are dropped here, as a new process would start without them.
+     */
+    public static void resetProcess() {
+        setStatic(DatabaseClient.class, "instance", null);
+        setStatic(AppPref.class, "instance", null);
+        setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
+        setStatic(WorkManagerImpl.class, "sDelegatedInstance", null);
+        FirebaseApp.clearInstancesForTest();
+        ConsentHolder.requested = false;
+        ConsentHolder.consent = null;
+        BaseActivity.runningActivities.clear();
+        BaseActivity.needsAdsRefresh = false;
+    }
+
+    /**
+     * Creates every content provider of the manifest with its declared info (meta-data included).
+     */
+    public static void createManifestProviders(Application app) {
+        try {
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+            for (ProviderInfo info : providers) {
+                ProviderInfo withMetaData = app.getPackageManager().getProviderInfo(
+                        new android.content.ComponentName(app, info.name), PackageManager.GET_META_DATA);
+                ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
+                provider.attachInfo(app, withMetaData);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("could not create the manifest's providers", e);
+        }
+    }
+
+    /**
+     * Starts the app's launcher activity, as the launcher does.
+     */
+    public static Activity launch(Application app) {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /**
+     * Creates, starts and resumes the activity the intent names.
+     */
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Starts the activity that `from` asked for last, or fails when it asked for none.
+     */
+    public static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        return start(next);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, letting background threads (AsyncTask, Room,
+     * Retrofit) finish their part; fails after ten seconds.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The ad / consent server stand-in on the port the app's settings name.
+     */
+    public static AdServer startServer(String adsFile) {
+        try {
+            return AdServer.start(AdServer.DEFAULT_PORT, adsFile);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for MPAndroidChart's LineData: the line data sets of a LineChart.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+/**
+ * Line data sets shown together.
+ */
+public class LineData extends ChartData<ILineDataSet> {
+
+    public LineData(List<ILineDataSet> dataSets) {
+        super(dataSets);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Mobile Ads' MediaContent: the image or video of a native ad, shown in a
+ * MediaView.
+ */
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+}

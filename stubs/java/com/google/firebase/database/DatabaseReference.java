@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Firebase Realtime Database's DatabaseReference: a Query for one path, with no data.
+ */
+package com.google.firebase.database;
+
+public class DatabaseReference extends Query {
+
+    DatabaseReference(String path) {
+        super(path);
+    }
+}
