@@ -10,17 +10,26 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.common.module.storage.AppPref;
 import com.google.firebase.FirebaseApp;
 import com.sm.bloodsugartracker.activities.BaseActivity;
+import com.sm.bloodsugartracker.application.BaseApplication;
 import com.sm.bloodsugartracker.datalayers.storage.databaseclient.DatabaseClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import ads.helper.ConsentHolder;
 import stubs.server.AdServer;
@@ -31,6 +40,9 @@ import stubs.server.AdServer;
  * background work.
  */
 public final class AppHost {
+
+    private static final AtomicInteger running = new AtomicInteger();
+    private static ExecutorService background;
 
     private AppHost() {
     }
@@ -44,11 +56,57 @@ public final class AppHost {
         setStatic(AppPref.class, "instance", null);
         setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
         setStatic(WorkManagerImpl.class, "sDelegatedInstance", null);
+        setStatic(AppInitializer.class, "sInstance", null);
         FirebaseApp.clearInstancesForTest();
         ConsentHolder.requested = false;
         ConsentHolder.consent = null;
         BaseActivity.runningActivities.clear();
         BaseActivity.needsAdsRefresh = false;
+        BaseApplication.isAppOpenAdAllowed = true;
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // A new process has shown no screen yet.
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        setField(owner, "mStartedCounter", 0);
+        setField(owner, "mResumedCounter", 0);
+        setField(owner, "mPauseSent", true);
+        setField(owner, "mStopSent", true);
+        countBackgroundWork();
+    }
+
+    /**
+     * Runs the app's AsyncTasks one at a time, as AsyncTask's serial executor does, counting those
+     * not yet done so that settle() knows when they are.
+     */
+    private static void countBackgroundWork() {
+        if (background != null) {
+            background.shutdownNow();
+        }
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        background = worker;
+        running.set(0);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            running.incrementAndGet();
+            worker.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        });
+    }
+
+    /**
+     * Waits until the app's AsyncTasks are done and their results are delivered.
+     */
+    public static void settle() {
+        waitUntil(() -> {
+            if (running.get() != 0) {
+                return false;
+            }
+            idle();
+            return running.get() == 0;
+        });
     }
 
     /**
@@ -103,6 +161,16 @@ public final class AppHost {
     }
 
     /**
+     * Hands the result of the finished child to the parent that started it for a result, as
+     * Android does when the child closes.
+     */
+    public static void returnResult(Activity parent, Activity child) {
+        Intent started = child.getIntent();
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /**
      * Runs the main looper until the condition holds, letting background threads (AsyncTask, Room,
      * Retrofit) finish their part; fails after ten seconds.
      */
@@ -141,10 +209,18 @@ public final class AppHost {
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
+        setField(type, null, name, value);
+    }
+
+    private static void setField(Object target, String name, Object value) {
+        setField(target.getClass(), target, name, value);
+    }
+
+    private static void setField(Class<?> type, Object target, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, value);
+            field.set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
     BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent i) {
-            if (!AppPref.getInstance(BaseActivity.this).getValue("REMOVE_ADS_KEY", true) && !ConsentHolder.requested) {
+            if (!AppPref.getInstance(BaseActivity.this).getValue("REMOVE_ADS_KEY", false) && !ConsentHolder.requested) {
                 ConsentHolder.requested = true;
                 signInAndLoadAdCode();
             }
@@ -459,6 +459,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
                         AppPref.getInstance(BaseActivity.this).setValue("EEA_USER", false);
                         AppPref.getInstance(BaseActivity.this).setValue("ADS_CONSENT_SET_KEY", false);
                         AppPref.getInstance(BaseActivity.this).setValue("REMOVE_ADS_KEY", true);
+                        AppPref.getInstance(BaseActivity.this).setValue("IS_PURCHASE_PENDING", false);
                         clearPushToken();
                         notifyAdsStateChanged();
                     }

@@ -294,6 +294,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 59);
         calendar.getTimeInMillis();
         // Day bounds are kept in seconds to match the stored task dates, which dayOfYear and
@@ -304,6 +305,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         calendar.getTimeInMillis();
         startOfDay = calendar.getTimeInMillis() / 1000L;

@@ -495,6 +495,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         Calendar endOfDay = Calendar.getInstance();
         endOfDay.set(Calendar.HOUR_OF_DAY, 23);
         endOfDay.set(Calendar.MINUTE, 59);
+        endOfDay.set(Calendar.SECOND, 59);
         endOfDay.set(Calendar.MILLISECOND, 59);
         long endOfDayInMillis = endOfDay.getTimeInMillis();
         long endOfDayInSeconds = endOfDay.getTimeInMillis() / 1000;
@@ -504,6 +505,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         Calendar startOfDay = Calendar.getInstance();
         startOfDay.set(Calendar.HOUR_OF_DAY, 0);
         startOfDay.set(Calendar.MINUTE, 0);
+        startOfDay.set(Calendar.SECOND, 0);
         startOfDay.set(Calendar.MILLISECOND, 0);
         long startOfDayInMillis = startOfDay.getTimeInMillis();
         long startOfDayInSeconds = startOfDay.getTimeInMillis() / 1000;

@@ -192,6 +192,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 23);  // set hour to last hour
         calendar.set(Calendar.MINUTE, 59);     // set minutes to last minute
+        calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 59);
         long endOfDayDateWise = calendar.getTimeInMillis();
 
@@ -201,6 +202,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         Calendar calendar1 = Calendar.getInstance();
         calendar1.set(Calendar.HOUR_OF_DAY, 0);
         calendar1.set(Calendar.MINUTE, 0);
+        calendar1.set(Calendar.SECOND, 0);
         calendar1.set(Calendar.MILLISECOND, 0);
         long start = calendar1.getTimeInMillis();
         long startOfDayDatewise = start;

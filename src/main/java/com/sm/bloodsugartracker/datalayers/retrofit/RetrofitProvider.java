@@ -1,5 +1,8 @@
 package com.sm.bloodsugartracker.datalayers.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.sm.bloodsugartracker.R;
 import com.sm.bloodsugartracker.application.BaseApplication;
 
@@ -10,6 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Creates Retrofit services for the ad server and the consent server. Their base URLs are the
  * string resources ad_server_base_url and consent_server_base_url; one HTTP client is shared.
+ * Callbacks run on the main thread, as they touch views and show dialogs.
  */
 public class RetrofitProvider {
 
@@ -33,6 +37,7 @@ public class RetrofitProvider {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(getHttpClient())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(service);

@@ -38,7 +38,7 @@ public class NotificationWorkManager extends Worker {
         String appTitle = context.getResources().getString(R.string.app_name);
         String description = context.getResources().getString(R.string.notification_description);
         // The reminder is shown only while ads are not removed.
-        if (!AppPref.getInstance(context).getValue("REMOVE_ADS_KEY", true)) {
+        if (!AppPref.getInstance(context).getValue("REMOVE_ADS_KEY", false)) {
             NetworkUtils.showNotification(context, channelId, ((BaseApplication) getApplicationContext()).generateUniqueId(), appTitle, description, intent);
         }
 
