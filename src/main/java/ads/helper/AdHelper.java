@@ -369,7 +369,7 @@ public class AdHelper {
      * Banner width is the screen width in dp. For example, 1080 px at density 2.75 gives 392 dp,
      * truncated from 392.7.
      */
-    private static AdSize buildAdSize(Context context) {
+    static AdSize buildAdSize(Context context) {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();

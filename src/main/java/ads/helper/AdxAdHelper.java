@@ -3,7 +3,6 @@ package ads.helper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,7 +13,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -59,7 +57,7 @@ public class AdxAdHelper {
         }
         AdView adView = new AdView(context);
         adContainer.addView(adView);
-        adView.setAdSize(buildAdSize(context));
+        adView.setAdSize(AdHelper.buildAdSize(context));
         adView.setAdUnitId(BaseApplication.getInstance().adCodeModel.getAdxBanner());
         adView.setAdListener(new AdListener() {
             @Override
@@ -176,12 +174,5 @@ public class AdxAdHelper {
                     .build();
         }
         return new AdRequest.Builder().build();
-    }
-
-    /** An anchored adaptive banner as wide as the screen in dp (fraction dropped). */
-    private static AdSize buildAdSize(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int adWidth = (int) (metrics.widthPixels / metrics.density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 }

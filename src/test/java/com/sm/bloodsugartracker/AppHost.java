@@ -52,6 +52,10 @@ public final class AppHost {
      * and its libraries keep are dropped here, as a new process would start without them.
      */
     public static void resetProcess() {
+        DatabaseClient database = (DatabaseClient) getStatic(DatabaseClient.class, "instance");
+        if (database != null) {
+            database.getAppDatabase().close();
+        }
         setStatic(DatabaseClient.class, "instance", null);
         setStatic(AppPref.class, "instance", null);
         setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
@@ -204,6 +208,16 @@ public final class AppHost {
         try {
             return AdServer.start(AdServer.DEFAULT_PORT, adsFile);
         } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object getStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -439,12 +439,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
      */
     private void selectNearest(float touchX, float touchY) {
         Entry best = null;
-        int bestSet = -1;
         float bestDistance = Float.MAX_VALUE;
         if (content.contains(touchX, touchY)) {
             List<? extends IDataSet<? extends Entry>> sets = data.getDataSets();
-            for (int s = 0; s < sets.size(); s++) {
-                IDataSet<? extends Entry> set = sets.get(s);
+            for (IDataSet<? extends Entry> set : sets) {
                 for (int i = 0; i < set.getEntryCount(); i++) {
                     Entry e = set.getEntryForIndex(i);
                     if (!isInXRange(e.getX())) {
@@ -456,7 +454,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                     if (distance < bestDistance) {
                         bestDistance = distance;
                         best = e;
-                        bestSet = s;
                     }
                 }
             }
@@ -468,7 +465,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             }
         } else {
             highlightedEntry = best;
-            highlight = new Highlight(best.getX(), best.getY(), bestSet);
+            highlight = new Highlight(best.getX(), best.getY());
             if (selectionListener != null) {
                 selectionListener.onValueSelected(best, highlight);
             }

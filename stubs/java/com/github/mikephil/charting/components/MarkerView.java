@@ -32,10 +32,6 @@ public class MarkerView extends RelativeLayout {
         this.chart = chart;
     }
 
-    public BarLineChartBase<?> getChartView() {
-        return chart;
-    }
-
     /** Called before every draw with the selected entry; measures and lays out the content. */
     public void refreshContent(Entry e, Highlight highlight) {
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);

@@ -4,18 +4,16 @@
 package com.github.mikephil.charting.highlight;
 
 /**
- * A selected value: its x and y and the index of its data set.
+ * A selected value: its x and y.
  */
 public class Highlight {
 
     private final float x;
     private final float y;
-    private final int dataSetIndex;
 
-    public Highlight(float x, float y, int dataSetIndex) {
+    public Highlight(float x, float y) {
         this.x = x;
         this.y = y;
-        this.dataSetIndex = dataSetIndex;
     }
 
     public float getX() {
@@ -24,9 +22,5 @@ public class Highlight {
 
     public float getY() {
         return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
     }
 }

@@ -54,14 +54,6 @@ public class AdCodeModel {
         return nativeAd;
     }
 
-    public String getAppOpen() {
-        return appOpen;
-    }
-
-    public String getRewarded() {
-        return rewarded;
-    }
-
     public String getAdxBanner() {
         return adxBanner;
     }
@@ -72,9 +64,5 @@ public class AdCodeModel {
 
     public String getAdxNative() {
         return adxNative;
-    }
-
-    public String getAdxAppOpen() {
-        return adxAppOpen;
     }
 }
