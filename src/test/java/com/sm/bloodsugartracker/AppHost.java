@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
@@ -18,16 +22,22 @@ import com.common.module.storage.AppPref;
 import com.google.firebase.FirebaseApp;
 import com.sm.bloodsugartracker.activities.BaseActivity;
 import com.sm.bloodsugartracker.application.BaseApplication;
+import com.sm.bloodsugartracker.datalayers.storage.dao.TaskDao;
 import com.sm.bloodsugartracker.datalayers.storage.databaseclient.DatabaseClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -195,6 +205,60 @@ public final class AppHost {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs the call off the main thread and waits for it, as the app's storage calls run (Room
+     * refuses the main thread).
+     */
+    public static <T> T offMain(Callable<T> call) {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    /**
+     * A call on the app's DAO, off the main thread.
+     */
+    public static <T> T dao(Function<TaskDao, T> call) {
+        return offMain(() -> call.apply(DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase().taskDao()));
+    }
+
+    /**
+     * Today's 00:00:00 in seconds, the unit of the stored dates.
+     */
+    public static long midnight() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis() / 1000;
+    }
+
+    /**
+     * Taps the view, then lets ButterKnife's debouncer take the next tap.
+     */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /**
+     * Answers "Yes" in the confirm dialog shown last.
+     */
+    public static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static void idle() {

@@ -1,5 +1,6 @@
 package com.sm.bloodsugartracker;
 
+import static com.sm.bloodsugartracker.AppHost.dao;
 import static org.junit.Assert.assertEquals;
 
 import com.sm.bloodsugartracker.datalayers.storage.dao.TaskDao;
@@ -11,12 +12,9 @@ import com.sm.bloodsugartracker.datalayers.storage.entity.Task;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.Function;
 
 /**
@@ -138,21 +136,6 @@ public class DataLayerTest {
             return null;
         });
         assertEquals("0 0 0", counts());
-    }
-
-    /**
-     * Runs a DAO call off the main thread, as the app's tasks do (Room refuses the main thread).
-     */
-    private static <T> T dao(Function<TaskDao, T> call) {
-        TaskDao dao = DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase().taskDao();
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(() -> call.apply(dao)).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            worker.shutdown();
-        }
     }
 
     private static String counts() {

@@ -1,17 +1,20 @@
 package com.sm.bloodsugartracker;
 
+import static com.sm.bloodsugartracker.AppHost.click;
+import static com.sm.bloodsugartracker.AppHost.confirm;
+import static com.sm.bloodsugartracker.AppHost.dao;
+import static com.sm.bloodsugartracker.AppHost.midnight;
+import static com.sm.bloodsugartracker.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -19,7 +22,6 @@ import com.github.mikephil.charting.data.BarData;
 import com.sm.bloodsugartracker.activities.AllStatisticsActivity;
 import com.sm.bloodsugartracker.activities.BloodGlucoseActivity;
 import com.sm.bloodsugartracker.datalayers.storage.dao.TaskDao;
-import com.sm.bloodsugartracker.datalayers.storage.databaseclient.DatabaseClient;
 import com.sm.bloodsugartracker.datalayers.storage.entity.Task;
 
 import org.junit.Test;
@@ -29,11 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.function.Function;
 
 /**
  * The glucose screens: today's readings, recording one and the history list.
@@ -184,17 +182,6 @@ public class GlucoseJobsTest {
                 + ((TextView) item.findViewById(R.id.tvDataPost)).getText();
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.idle();
-    }
-
-    /** Clicks, then lets ButterKnife's debouncer take the next click. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppHost.idle();
-    }
-
     private static SeekBar seek(Activity activity, int id) {
         return activity.findViewById(id);
     }
@@ -203,25 +190,12 @@ public class GlucoseJobsTest {
         return text(today, R.id.tvdataPreGlucose) + "/" + text(today, R.id.tvdataPostGlucose);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String values(BarData data, int set) {
         List<Float> values = new ArrayList<>();
         for (int i = 0; i < data.getDataSetByIndex(set).getEntryCount(); i++) {
             values.add(data.getDataSetByIndex(set).getEntryForIndex(i).getY());
         }
         return values.toString();
-    }
-
-    private static long midnight() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis() / 1000;
     }
 
     private static long now() {
@@ -245,18 +219,5 @@ public class GlucoseJobsTest {
             rows.add(t.getId() + ":" + t.getPremealno() + "/" + t.getPostmealno() + "@" + t.getDate());
         }
         return rows;
-    }
-
-    /** Runs a DAO call off the main thread, as the app's tasks do. */
-    private static <T> T dao(Function<TaskDao, T> call) {
-        TaskDao dao = DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase().taskDao();
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(() -> call.apply(dao)).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            worker.shutdown();
-        }
     }
 }

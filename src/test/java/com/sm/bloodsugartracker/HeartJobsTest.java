@@ -1,18 +1,19 @@
 package com.sm.bloodsugartracker;
 
+import static com.sm.bloodsugartracker.AppHost.click;
+import static com.sm.bloodsugartracker.AppHost.confirm;
+import static com.sm.bloodsugartracker.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,14 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Jobs 8 to 10: today's heart rate per group, recording it, and the heart history.
@@ -46,7 +42,7 @@ public class HeartJobsTest {
 
     @Test
     public void todayShowsTheCheckedGroupsReading() {
-        long startOfToday = startOfToday();
+        long startOfToday = AppHost.midnight();
         // Today's first second counts as today; yesterday's last one does not.
         insert(startOfToday, 80, 30, 0, 0, 100, 5);
         insert(startOfToday - 1, 0, 0, 70, 40, 0, 0);
@@ -153,32 +149,8 @@ public class HeartJobsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.rlEmpty).getVisibility());
     }
 
-    private static void confirm() {
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.idle();
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppHost.idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static long startOfToday() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis() / 1000;
     }
 
     private static void insert(long date, int female, int femaleAge, int male, int maleAge, int child, int childAge) {
@@ -190,26 +162,14 @@ public class HeartJobsTest {
         heart.setMaleage(maleAge);
         heart.setChild(child);
         heart.setChildage(childAge);
-        onWorker(() -> {
+        AppHost.offMain(() -> {
             dao().insert(heart);
             return null;
         });
     }
 
     private static List<Heart> stored() {
-        return onWorker(() -> dao().getAllHeartData());
-    }
-
-    /** Room refuses the main thread, so the test's own reads and writes run on a worker. */
-    private static <T> T onWorker(Callable<T> call) {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            worker.shutdown();
-        }
+        return AppHost.offMain(() -> dao().getAllHeartData());
     }
 
     private static TaskDao dao() {

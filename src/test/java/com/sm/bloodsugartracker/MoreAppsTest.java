@@ -1,5 +1,6 @@
 package com.sm.bloodsugartracker;
 
+import static com.sm.bloodsugartracker.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +25,6 @@ import com.sm.bloodsugartracker.activities.AdvertisementActivity;
 import com.sm.bloodsugartracker.activities.DemoActivity;
 import com.sm.bloodsugartracker.activities.MainActivity;
 import com.sm.bloodsugartracker.activities.SettingActivity;
-
 
 import org.junit.After;
 import org.junit.Test;
@@ -113,8 +113,8 @@ public class MoreAppsTest {
         FrameLayout container = new FrameLayout(demo);
         AdHelper.loadBanner(container, demo);
         assertEquals(1, container.getChildCount());
-        assertEquals("Glucose Diary", text(container, R.id.tvName));
-        assertEquals("Install", text(container, R.id.tvNavigate));
+        assertEquals("Glucose Diary", bannerText(container, R.id.tvName));
+        assertEquals("Install", bannerText(container, R.id.tvNavigate));
 
         AppHost.idle();
         demo.findViewById(R.id.tvSkip).performClick();
@@ -130,11 +130,7 @@ public class MoreAppsTest {
         assertNull(shadowOf(back).getNextStartedActivity());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(ViewGroup group, int id) {
+    private static String bannerText(ViewGroup group, int id) {
         return ((TextView) group.findViewById(id)).getText().toString();
     }
 }

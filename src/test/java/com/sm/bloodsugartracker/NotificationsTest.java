@@ -35,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -118,14 +116,9 @@ public class NotificationsTest {
     }
 
     /** WorkManager's stored request (Room refuses the main thread). */
-    private WorkSpec spec(WorkInfo info) throws Exception {
-        ExecutorService db = Executors.newSingleThreadExecutor();
-        try {
-            return db.submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao()
-                    .getWorkSpec(info.getId().toString())).get();
-        } finally {
-            db.shutdown();
-        }
+    private WorkSpec spec(WorkInfo info) {
+        return AppHost.offMain(() -> WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao()
+                .getWorkSpec(info.getId().toString()));
     }
 
     private static void run(Worker worker) {

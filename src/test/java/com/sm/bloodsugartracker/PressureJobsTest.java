@@ -1,37 +1,33 @@
 package com.sm.bloodsugartracker;
 
+import static com.sm.bloodsugartracker.AppHost.click;
+import static com.sm.bloodsugartracker.AppHost.confirm;
+import static com.sm.bloodsugartracker.AppHost.dao;
+import static com.sm.bloodsugartracker.AppHost.midnight;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.sm.bloodsugartracker.activities.BloodPressureActivity;
 import com.sm.bloodsugartracker.datalayers.storage.dao.TaskDao;
-import com.sm.bloodsugartracker.datalayers.storage.databaseclient.DatabaseClient;
 import com.sm.bloodsugartracker.datalayers.storage.entity.Pressure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.function.Function;
 
 /**
  * The blood pressure screens. Branches they share with the glucose screens are covered there.
@@ -135,26 +131,6 @@ public class PressureJobsTest {
                 + ((TextView) item.findViewById(R.id.tvDataDiastolic)).getText();
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.idle();
-    }
-
-    /** Clicks, then lets ButterKnife's debouncer take the next click. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppHost.idle();
-    }
-
-    private static long midnight() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis() / 1000;
-    }
-
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -176,18 +152,5 @@ public class PressureJobsTest {
             rows.add(p.getSystolic() + "/" + p.getDiastolic());
         }
         return rows.toString();
-    }
-
-    /** Runs a DAO call off the main thread, as the app's tasks do. */
-    private static <T> T dao(Function<TaskDao, T> call) {
-        TaskDao dao = DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase().taskDao();
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(() -> call.apply(dao)).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            worker.shutdown();
-        }
     }
 }

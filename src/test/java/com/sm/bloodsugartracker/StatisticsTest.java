@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.sm.bloodsugartracker.activities.AllStatisticsActivity;
-import com.sm.bloodsugartracker.datalayers.storage.dao.TaskDao;
-import com.sm.bloodsugartracker.datalayers.storage.databaseclient.DatabaseClient;
 import com.sm.bloodsugartracker.datalayers.storage.entity.Heart;
 import com.sm.bloodsugartracker.datalayers.storage.entity.Pressure;
 import com.sm.bloodsugartracker.datalayers.storage.entity.Task;
@@ -23,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Job 11: the statistics charts, the filter sheet (which measure) and the sort sheet (which range).
@@ -49,36 +44,28 @@ public class StatisticsTest {
     @Before
     public void storeReadings() {
         long now = System.currentTimeMillis() / 1000;
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            worker.submit(() -> {
-                TaskDao dao = DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase().taskDao();
-                long[] dates = {now - 40 * DAY, now - 10 * DAY, now - 60};
-                for (int i = 0; i < dates.length; i++) {
-                    Task task = new Task();
-                    task.setDate(dates[i]);
-                    task.setPremealno(100 + i);
-                    task.setPostmealno(150 + i);
-                    dao.insert(task);
-                    Pressure pressure = new Pressure();
-                    pressure.setDate(dates[i]);
-                    pressure.setSystolic(120 + i);
-                    pressure.setDiastolic(80 + i);
-                    dao.insertPressure(pressure);
-                    Heart heart = new Heart();
-                    heart.setDate(dates[i]);
-                    heart.setFemale(70 + i);
-                    heart.setMale(75 + i);
-                    heart.setChild(90 + i);
-                    dao.insert(heart);
-                }
-                return null;
-            }).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            worker.shutdown();
-        }
+        AppHost.dao(dao -> {
+            long[] dates = {now - 40 * DAY, now - 10 * DAY, now - 60};
+            for (int i = 0; i < dates.length; i++) {
+                Task task = new Task();
+                task.setDate(dates[i]);
+                task.setPremealno(100 + i);
+                task.setPostmealno(150 + i);
+                dao.insert(task);
+                Pressure pressure = new Pressure();
+                pressure.setDate(dates[i]);
+                pressure.setSystolic(120 + i);
+                pressure.setDiastolic(80 + i);
+                dao.insertPressure(pressure);
+                Heart heart = new Heart();
+                heart.setDate(dates[i]);
+                heart.setFemale(70 + i);
+                heart.setMale(75 + i);
+                heart.setChild(90 + i);
+                dao.insert(heart);
+            }
+            return null;
+        });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllStatisticsActivity.class);
         intent.putExtra("PASS_INTENT_FOR_STASTIC", "FROM_MAIN_ACTIVITY");
         screen = AppHost.start(intent);
