@@ -148,6 +148,7 @@ public class AdHelper {
         } else {
             if (AppPref.getInstance(activity).getValue("isStatusChanged", false)) {
                 View layoutView = LayoutInflater.from(activity).inflate(R.layout.layout_demo_banner, Fnative, false);
+                Fnative.removeAllViews();
                 Fnative.addView(layoutView);
                 bindDemoBanner(layoutView, activity);
                 Fnative.setVisibility(View.VISIBLE);

@@ -16,10 +16,10 @@ import android.widget.FrameLayout;
 
 import com.common.module.storage.AppPref;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.database.FirebaseDatabase;
 import com.sm.bloodsugartracker.activities.BaseActivity;
 import com.sm.bloodsugartracker.activities.MainActivity;
 import com.sm.bloodsugartracker.application.BaseApplication;
-import com.sm.bloodsugartracker.datalayers.model.AdCodeModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +33,8 @@ import java.time.Duration;
 import ads.helper.AdHelper;
 
 /**
- * Ad loading through AdHelper / AdxAdHelper (the ad SDK stand-in never fills), the ad code, and
- * the refresh after the app was in the background.
+ * Ad loading through AdHelper / AdxAdHelper (the ad SDK stand-in never fills), the ad code read
+ * from the database after sign-in, and the refresh after the app was in the background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -57,21 +57,29 @@ public class AdsTest {
         assertTrue(admob.getChildAt(0) instanceof AdView);
         AdHelper.loadBanner(admob, home);
         assertEquals(1, admob.getChildCount());
+    }
 
-        BaseApplication.getInstance().adCodeModel = new AdCodeModel("Adx", "b", "i", "n", "o", "r",
-                "/1/adx.banner", "/1/adx.interstitial", "/1/adx.native", "/1/adx.open");
-        FrameLayout adx = loadAll(home);
-        assertTrue(adx.getChildAt(0) instanceof AdView);
+    @Test
+    public void adMobCodeFromDatabaseServesTheAds() {
+        Activity home = homeWithAdCodeFromDatabase();
+        assertTrue(pref.getValue("AD_CODE_DATA", "").contains("\"banner\":\"ca-app-pub-0000000000000000/1000000001\""));
+        assertEquals("ca-app-pub-0000000000000000/1000000001", ((AdView) loadAll(home).getChildAt(0)).getAdUnitId());
+    }
+
+    @Test
+    public void adxCodeFromDatabaseSendsAdsThroughAdx() {
+        System.setProperty(FirebaseDatabase.DATA_FILE_PROPERTY, FirebaseDatabase.ADX_DATA_FILE);
+        Activity home = homeWithAdCodeFromDatabase();
+        assertEquals("/000000000,000000000/database.banner", ((AdView) loadAll(home).getChildAt(0)).getAdUnitId());
         pref.setValue("ADS_CONSENT_SET_KEY", false);
         assertEquals(0, loadAll(home).getChildCount());
     }
 
     @Test
-    public void connectivityChangeLoadsDefaultAdCodeWhileAdsShow() {
-        Activity home = AppHost.follow(AppHost.launch(app));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppHost.waitUntil(() -> pref.getValue("AD_CODE_DATA", (String) null) != null);
-        assertEquals("AdMob", BaseApplication.getInstance().adCodeModel.getAdtype());
+    public void unreadableDatabaseFallsBackToDefaultAdCode() {
+        System.setProperty(FirebaseDatabase.DATA_FILE_PROPERTY, "missing.json");
+        Activity home = homeWithAdCodeFromDatabase();
+        assertEquals("ca-app-pub-0000000000000000/0000000001", BaseApplication.getInstance().adCodeModel.getBanner());
         assertFalse(home.isFinishing());
     }
 
@@ -86,12 +94,27 @@ public class AdsTest {
         AppHost.idle();
         assertFalse(BaseActivity.needsAdsRefresh);
 
-        BaseApplication.getInstance().adCodeModel = new AdCodeModel("Adx", "", "", "", "", "", "", "/1/adx.interstitial", "", "");
+        System.setProperty(FirebaseDatabase.DATA_FILE_PROPERTY, FirebaseDatabase.ADX_DATA_FILE);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.waitUntil(() -> "Adx".equals(BaseApplication.getInstance().adCodeModel.getAdtype()));
         background(home);
         home.restart().resume();
         AppHost.idle();
         assertFalse(BaseActivity.needsAdsRefresh);
         assertNull(shadowOf(home.get()).getNextStartedActivity());
+    }
+
+    /**
+     * Home, after a connectivity change made it sign in and read the ad code from the database,
+     * for a store install with consent.
+     */
+    private Activity homeWithAdCodeFromDatabase() {
+        Activity home = AppHost.follow(AppHost.launch(app));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.waitUntil(() -> pref.getValue("AD_CODE_DATA", (String) null) != null);
+        pref.setValue("IS_FROM_PLAY_STORE", true);
+        pref.setValue("ADS_CONSENT_SET_KEY", true);
+        return home;
     }
 
     /** Stops the only activity and lets the process lifecycle notice that the app went away. */

@@ -20,6 +20,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.common.module.storage.AppPref;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
 import com.sm.bloodsugartracker.activities.BaseActivity;
 import com.sm.bloodsugartracker.application.BaseApplication;
 import com.sm.bloodsugartracker.datalayers.storage.dao.TaskDao;
@@ -72,6 +73,7 @@ public final class AppHost {
         setStatic(WorkManagerImpl.class, "sDelegatedInstance", null);
         setStatic(AppInitializer.class, "sInstance", null);
         FirebaseApp.clearInstancesForTest();
+        System.clearProperty(FirebaseDatabase.DATA_FILE_PROPERTY);
         ConsentHolder.requested = false;
         ConsentHolder.consent = null;
         BaseActivity.runningActivities.clear();

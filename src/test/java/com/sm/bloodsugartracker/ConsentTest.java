@@ -86,10 +86,10 @@ public class ConsentTest {
 
     @Test
     public void consentIsSkippedOutsideEeaOrOutsideStore() {
-        pref.setValue("IS_FROM_PLAY_STORE", true);
+        installedByStore(true);
         assertSkipped(AppHost.launch(app));
 
-        pref.setValue("IS_FROM_PLAY_STORE", false);
+        installedByStore(false);
         pref.setValue("ADS_CONSENT_SET_KEY", false);
         ConsentInformation.getInstance(app).setRequestLocationInEea(true);
         assertSkipped(AppHost.launch(app));
@@ -102,11 +102,15 @@ public class ConsentTest {
         assertFalse(pref.getValue("EEA_USER", true));
     }
 
-    /** The launcher for a Play Store install in the EEA whose consent is not known yet. */
+    /** The first launch of a Play Store install in the EEA. */
     private Activity launchInEea() {
-        pref.setValue("IS_FROM_PLAY_STORE", true);
+        installedByStore(true);
         ConsentInformation.getInstance(app).setRequestLocationInEea(true);
         return AppHost.launch(app);
+    }
+
+    private void installedByStore(boolean fromStore) {
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), fromStore ? "com.android.vending" : null);
     }
 
     private static Dialog waitForConsentDialog() {

@@ -29,8 +29,10 @@ import com.sm.bloodsugartracker.activities.SettingActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -121,13 +123,22 @@ public class MoreAppsTest {
         assertTrue(demo.isFinishing());
         // Set again by home's own load of the server ads, just before it decides on a redirect.
         pref.setValue("isStatusChanged", false);
-        Activity back = AppHost.follow(demo);
-        assertTrue(back instanceof MainActivity);
-        assertTrue(back.getIntent().getBooleanExtra("comeFromDemo", false));
+        Intent toHome = shadowOf(demo).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toHome.getComponent().getClassName());
+        assertTrue(toHome.getBooleanExtra("comeFromDemo", false));
+        ActivityController<MainActivity> homeAgain = Robolectric.buildActivity(MainActivity.class, toHome).setup();
+        Activity back = homeAgain.get();
         AppHost.waitUntil(() -> pref.getValue("isStatusChanged", false));
         AppHost.idle();
         assertFalse(back.isFinishing());
         assertNull(shadowOf(back).getNextStartedActivity());
+
+        // Each return to home shows the demo banner again, in place of the one before.
+        homeAgain.pause().stop().restart().resume();
+        homeAgain.pause().stop().restart().resume();
+        FrameLayout nativeAd = back.findViewById(R.id.flNativeAd);
+        assertEquals(1, nativeAd.getChildCount());
+        assertEquals("Glucose Diary", bannerText(nativeAd, R.id.tvName));
     }
 
     private static String bannerText(ViewGroup group, int id) {

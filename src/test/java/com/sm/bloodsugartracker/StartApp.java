@@ -1,11 +1,15 @@
 package com.sm.bloodsugartracker;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.common.module.storage.AppPref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +40,13 @@ public class StartApp {
     public void start() throws IOException {
         AdServer server = AppHost.startServer(AdServer.ADS_FILE);
         try {
+            // Android keeps the network state as a sticky broadcast, which each screen's
+            // connectivity receiver gets when it registers; the ad code is then read from the database.
+            RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             Activity splash = AppHost.launch(RuntimeEnvironment.getApplication());
             Activity home = AppHost.follow(splash);
-            AppHost.waitUntil(() -> AdDataStore.getAdData(home) != null);
+            AppHost.waitUntil(() -> AdDataStore.getAdData(home) != null
+                    && AppPref.getInstance(home).getValue("AD_CODE_DATA", (String) null) != null);
             AppHost.idle();
 
             File out = new File("target/start");
@@ -53,7 +61,8 @@ public class StartApp {
                 texts.println(home.getClass().getSimpleName());
                 writeTexts(root, texts);
             }
-            System.out.println("Started " + home.getClass().getSimpleName() + "; screen in " + out.getAbsolutePath());
+            System.out.println("Started " + home.getClass().getSimpleName() + " with ad code "
+                    + AppPref.getInstance(home).getValue("AD_CODE_DATA", "") + "; screen in " + out.getAbsolutePath());
         } finally {
             server.stop();
         }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Firebase Authentication's FirebaseAuth (the library is not served). Nobody is ever
- * signed in and anonymous sign-in always fails.
+ * Stand-in for Firebase Authentication's FirebaseAuth (the library is not served, and sign-in is a
+ * service that can't be had here). Anonymous sign-in always succeeds; from then on
+ * getCurrentUser() returns a plain signed-in user.
  */
 package com.google.firebase.auth;
 
@@ -10,6 +11,8 @@ import com.google.android.gms.tasks.Tasks;
 public class FirebaseAuth {
 
     private static FirebaseAuth instance;
+
+    private FirebaseUser currentUser;
 
     private FirebaseAuth() {
     }
@@ -21,13 +24,15 @@ public class FirebaseAuth {
         return instance;
     }
 
-    /** Always null: no user is signed in. */
+    /** The signed-in user, or null before the first sign-in. */
     public FirebaseUser getCurrentUser() {
-        return null;
+        return currentUser;
     }
 
-    /** An already failed task: its completion listeners see isSuccessful() false. */
+    /** Signs in at once: an already successful task, whose completion listeners see isSuccessful() true. */
     public Task<Void> signInAnonymously() {
-        return Tasks.forException(new Exception("sign-in unavailable (stand-in)"));
+        currentUser = new FirebaseUser() {
+        };
+        return Tasks.forResult(null);
     }
 }

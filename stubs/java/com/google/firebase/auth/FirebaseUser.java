@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Authentication's FirebaseUser: the signed-in user type. The stand-in
- * FirebaseAuth never has one.
+ * FirebaseAuth hands out a plain one after anonymous sign-in.
  */
 package com.google.firebase.auth;
 

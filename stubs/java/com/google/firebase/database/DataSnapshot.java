@@ -1,15 +1,18 @@
 /*
- * Stand-in for Firebase Realtime Database's DataSnapshot. The stand-in Query never delivers one.
+ * Stand-in for Firebase Realtime Database's DataSnapshot: the value read at a path.
  */
 package com.google.firebase.database;
 
 public class DataSnapshot {
 
-    private DataSnapshot() {
+    private final Object value;
+
+    DataSnapshot(Object value) {
+        this.value = value;
     }
 
-    /** The snapshot's value; there is never any data here. */
+    /** The value as Firebase gives it: maps, lists, strings, numbers and booleans, or null. */
     public Object getValue() {
-        return null;
+        return value;
     }
 }

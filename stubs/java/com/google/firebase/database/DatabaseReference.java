@@ -1,5 +1,5 @@
 /*
- * Stand-in for Firebase Realtime Database's DatabaseReference: a Query for one path, with no data.
+ * Stand-in for Firebase Realtime Database's DatabaseReference: a Query for one path.
  */
 package com.google.firebase.database;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Realtime Database's Query. There is no remote data: a listener is only told,
- * on the main thread, that the read was cancelled.
+ * Stand-in for Firebase Realtime Database's Query. The value at its path is read from the stand-in
+ * database's data file (see FirebaseDatabase) and handed to the listener on the main thread.
  */
 package com.google.firebase.database;
 
@@ -15,9 +15,18 @@ public class Query {
         this.path = path;
     }
 
-    /** Posts listener.onCancelled to the main thread; onDataChange is never called. */
+    /**
+     * Posts listener.onDataChange with the value at this path to the main thread, or
+     * listener.onCancelled when the data file can't be read.
+     */
     public void addValueEventListener(ValueEventListener listener) {
-        DatabaseError error = new DatabaseError("Realtime Database unavailable (stand-in): " + path);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onCancelled(error));
+        Handler main = new Handler(Looper.getMainLooper());
+        try {
+            DataSnapshot snapshot = new DataSnapshot(FirebaseDatabase.readValue(path));
+            main.post(() -> listener.onDataChange(snapshot));
+        } catch (Exception e) {
+            DatabaseError error = new DatabaseError("can't read " + path + ": " + e.getMessage());
+            main.post(() -> listener.onCancelled(error));
+        }
     }
 }

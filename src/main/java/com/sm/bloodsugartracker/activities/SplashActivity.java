@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.sm.bloodsugartracker.R;
 
 import ads.callback.CompletionCallback;
+import ads.checker.AppValidator;
 
 /**
  * Launcher screen, also opened from push notifications. It runs the consent check and, once the
@@ -26,6 +27,9 @@ public class SplashActivity extends BaseActivity implements CompletionCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The consent check reads where the app was installed from, so that is recorded first.
+        // With no listener, nothing is shown.
+        new AppValidator(this).checkPackage(null, null);
         updateConsentInfo();
     }
 
