@@ -39,7 +39,7 @@ public class AppValidator {
      * listener once: with showDialog true when {@code info} is null, false otherwise.
      */
     public void checkPackage(PackageInfo info, ValidationListener listener) {
-        AppPref.getInstance(activity).setValue("IS_FROM_PLAY_STORE", isFromPlayStore());
+        recordInstallSource();
 
         String appName = getAppName();
         boolean showDialog = info == null;
@@ -47,6 +47,13 @@ public class AppValidator {
         if (listener != null) {
             listener.onValidated(info, appName, message, showDialog);
         }
+    }
+
+    /**
+     * Stores in IS_FROM_PLAY_STORE whether the Play Store installed this app.
+     */
+    public void recordInstallSource() {
+        AppPref.getInstance(activity).setValue("IS_FROM_PLAY_STORE", isFromPlayStore());
     }
 
     @SuppressWarnings("deprecation")

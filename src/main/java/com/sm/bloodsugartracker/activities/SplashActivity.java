@@ -28,8 +28,7 @@ public class SplashActivity extends BaseActivity implements CompletionCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The consent check reads where the app was installed from, so that is recorded first.
-        // With no listener, nothing is shown.
-        new AppValidator(this).checkPackage(null, null);
+        new AppValidator(this).recordInstallSource();
         updateConsentInfo();
     }
 
