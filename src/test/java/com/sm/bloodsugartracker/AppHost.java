@@ -166,6 +166,34 @@ public final class AppHost {
     }
 
     /**
+     * Starts the screen and waits for its storage reads.
+     */
+    public static Activity open(Class<? extends Activity> screen) {
+        Activity activity = start(new Intent(RuntimeEnvironment.getApplication(), screen));
+        settle();
+        return activity;
+    }
+
+    /**
+     * The history screen, opened from the today screen's history button as the app does.
+     */
+    public static Activity openHistory(Class<? extends Activity> today) {
+        Activity from = open(today);
+        click(from, R.id.ivHistoryCustom);
+        Activity history = follow(from);
+        settle();
+        return history;
+    }
+
+    /**
+     * Records the Play Store, or no store, as the app's installer.
+     */
+    public static void installedByStore(boolean fromStore) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), fromStore ? "com.android.vending" : null);
+    }
+
+    /**
      * Starts the activity that `from` asked for last, or fails when it asked for none.
      */
     public static Activity follow(Activity from) {

@@ -86,10 +86,10 @@ public class ConsentTest {
 
     @Test
     public void consentIsSkippedOutsideEeaOrOutsideStore() {
-        installedByStore(true);
+        AppHost.installedByStore(true);
         assertSkipped(AppHost.launch(app));
 
-        installedByStore(false);
+        AppHost.installedByStore(false);
         pref.setValue("ADS_CONSENT_SET_KEY", false);
         ConsentInformation.getInstance(app).setRequestLocationInEea(true);
         assertSkipped(AppHost.launch(app));
@@ -104,13 +104,9 @@ public class ConsentTest {
 
     /** The first launch of a Play Store install in the EEA. */
     private Activity launchInEea() {
-        installedByStore(true);
+        AppHost.installedByStore(true);
         ConsentInformation.getInstance(app).setRequestLocationInEea(true);
         return AppHost.launch(app);
-    }
-
-    private void installedByStore(boolean fromStore) {
-        app.getPackageManager().setInstallerPackageName(app.getPackageName(), fromStore ? "com.android.vending" : null);
     }
 
     private static Dialog waitForConsentDialog() {

@@ -27,7 +27,6 @@ import com.sm.bloodsugartracker.datalayers.storage.entity.Task;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class GlucoseJobsTest {
         insert(80, 120, midnight());
         insert(95, 140, now());
 
-        Activity today = openToday();
+        Activity today = AppHost.open(BloodGlucoseActivity.class);
 
         // The last of today's rows is shown, the seek bar holds its truncated average.
         assertEquals("95/140", shown(today));
@@ -57,7 +56,7 @@ public class GlucoseJobsTest {
     @Test
     public void saveOnAnEmptyDayInsertsTheSeekBarValues() {
         insert(200, 300, midnight() - 1);
-        Activity today = openToday();
+        Activity today = AppHost.open(BloodGlucoseActivity.class);
         assertEquals("0/0", shown(today));
         assertEquals(0, seek(today, R.id.sbHeart).getProgress());
 
@@ -85,7 +84,7 @@ public class GlucoseJobsTest {
         insert(200, 300, midnight() - 1);
         insert(95, 140, (midnight() + now()) / 2);
         List<String> stored = rows();
-        Activity today = openToday();
+        Activity today = AppHost.open(BloodGlucoseActivity.class);
 
         click(today, R.id.btnEnter);
         Activity record = AppHost.follow(today);
@@ -118,7 +117,7 @@ public class GlucoseJobsTest {
     public void historyListsReadingsOpensGraphAndDeletesTheConfirmedRow() {
         insert(90, 130, midnight() - 1);
         insert(95, 140, now());
-        Activity history = openHistory();
+        Activity history = AppHost.openHistory(BloodGlucoseActivity.class);
         RecyclerView list = history.findViewById(R.id.rvGlucoseList);
         assertEquals("90/130 95/140", row(list, 0) + " " + row(list, 1));
 
@@ -141,7 +140,7 @@ public class GlucoseJobsTest {
     public void deleteAllEmptiesTheTableThenShowsTheEmptyStateWithoutAsking() {
         insert(90, 130, now());
         insert(95, 140, now());
-        Activity history = openHistory();
+        Activity history = AppHost.openHistory(BloodGlucoseActivity.class);
 
         click(history, R.id.ivDeleteAll);
         confirm();
@@ -153,21 +152,6 @@ public class GlucoseJobsTest {
         click(history, R.id.ivDeleteAll);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEmptyState(history);
-    }
-
-    private static Activity openToday() {
-        Activity today = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BloodGlucoseActivity.class));
-        AppHost.settle();
-        return today;
-    }
-
-    /** The history screen, opened from today's screen as the app does. */
-    private static Activity openHistory() {
-        Activity today = openToday();
-        click(today, R.id.ivHistoryCustom);
-        Activity history = AppHost.follow(today);
-        AppHost.settle();
-        return history;
     }
 
     private static void assertEmptyState(Activity history) {

@@ -142,9 +142,7 @@ public class MonetisationTest {
 
     /** Home as the launcher reaches it, installed by the Play Store or not. */
     private Activity home(boolean fromStore) {
-        if (fromStore) {
-            app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
-        }
+        AppHost.installedByStore(fromStore);
         Activity home = AppHost.follow(AppHost.launch(app));
         assertEquals(fromStore, AppPref.getInstance(app).getValue("IS_FROM_PLAY_STORE", !fromStore));
         return home;

@@ -24,7 +24,6 @@ import com.sm.bloodsugartracker.datalayers.storage.entity.Pressure;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ public class PressureJobsTest {
         insert(180, 110, midnight() - 1);
         insert(120, 81, midnight());
 
-        Activity today = openToday();
+        Activity today = AppHost.open(BloodPressureActivity.class);
 
         assertEquals("120/81", shown(today));
         assertEquals(100, ((SeekBar) today.findViewById(R.id.seekbarPrePressure)).getProgress());
@@ -52,7 +51,7 @@ public class PressureJobsTest {
 
     @Test
     public void saveThenUpdateKeepSystolicAndDiastolicInTheirColumns() {
-        Activity today = openToday();
+        Activity today = AppHost.open(BloodPressureActivity.class);
         click(today, R.id.btnEnterPressure);
         Activity record = AppHost.follow(today);
         ((SeekBar) record.findViewById(R.id.seekbarSystolic)).setProgress(130);
@@ -82,7 +81,7 @@ public class PressureJobsTest {
         insert(120, 80, now());
         insert(130, 85, now());
         insert(140, 90, now());
-        Activity history = openHistory();
+        Activity history = AppHost.openHistory(BloodPressureActivity.class);
         RecyclerView list = history.findViewById(R.id.rvPressureList);
         assertEquals("120/80", row(list, 0));
         assertEquals(3, list.getAdapter().getItemCount());
@@ -97,27 +96,12 @@ public class PressureJobsTest {
         assertEquals(111, shadowOf(history).getResultIntent().getIntExtra("flag", 0));
         assertEquals("[120/80, 140/90]", rows());
 
-        history = openHistory();
+        history = AppHost.openHistory(BloodPressureActivity.class);
         click(history, R.id.ivDeleteAll);
         confirm();
         AppHost.settle();
         assertEquals("[]", rows());
         assertEquals(View.VISIBLE, history.findViewById(R.id.llEmptyViewMain).getVisibility());
-    }
-
-    private static Activity openToday() {
-        Activity today = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BloodPressureActivity.class));
-        AppHost.settle();
-        return today;
-    }
-
-    /** The history screen, opened from today's screen as the app does. */
-    private static Activity openHistory() {
-        Activity today = openToday();
-        click(today, R.id.ivHistoryCustom);
-        Activity history = AppHost.follow(today);
-        AppHost.settle();
-        return history;
     }
 
     private static String shown(Activity today) {
