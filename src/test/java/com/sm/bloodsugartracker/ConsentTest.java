@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.common.module.storage.AppPref;
@@ -47,8 +49,12 @@ public class ConsentTest {
 
     @Test
     public void eeaStoreUserGivesPersonalisedConsentAndGoesHome() {
+        // The network is up, so the ad code is read from the database while consent is asked.
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Activity splash = launchInEea();
+        AppHost.waitUntil(() -> pref.getValue("AD_CODE_DATA", (String) null) != null);
         Dialog dialog = waitForConsentDialog();
+        assertFalse(splash.isFinishing());
         assertEquals("Your privacy matters", text(dialog, R.id.tvTitle));
         assertEquals("Continue", text(dialog, R.id.tvContinue));
         assertEquals("Learn more", text(dialog, R.id.tvLearnMore));

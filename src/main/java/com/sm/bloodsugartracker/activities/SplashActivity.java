@@ -3,6 +3,7 @@ package com.sm.bloodsugartracker.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.common.module.storage.AppPref;
 import com.sm.bloodsugartracker.R;
 
 import ads.callback.CompletionCallback;
@@ -33,11 +34,12 @@ public class SplashActivity extends BaseActivity implements CompletionCallback {
     }
 
     /**
-     * The callback can come more than once (consent, then billing), so only the first one moves on.
+     * The callback can come more than once (ad code, consent, then billing), so only the first one
+     * moves on, and none while the consent request or its dialog is out and the consent is not set.
      */
     @Override
     public void onComplete() {
-        if (isFinishing()) {
+        if (isFinishing() || consentRequested && !AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false)) {
             return;
         }
         startActivity(new Intent(this, MainActivity.class));
