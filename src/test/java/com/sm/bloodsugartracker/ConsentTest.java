@@ -91,6 +91,16 @@ public class ConsentTest {
     }
 
     @Test
+    public void unreachableConsentServerStillGoesHomeWithoutConsent() {
+        server.stop();
+        Activity splash = launchInEea();
+        AppHost.waitUntil(splash::isFinishing);
+        assertTrue(AppHost.follow(splash) instanceof MainActivity);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(pref.getValue("ADS_CONSENT_SET_KEY", false));
+    }
+
+    @Test
     public void consentIsSkippedOutsideEeaOrOutsideStore() {
         AppHost.installedByStore(true);
         assertSkipped(AppHost.launch(app));

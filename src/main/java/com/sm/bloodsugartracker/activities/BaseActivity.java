@@ -303,6 +303,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
             @Override
             public void onFailure(Call<Consent> call, Throwable t) {
                 consentRequested = false;
+                notifyAdsStateChanged();
             }
         });
     }
