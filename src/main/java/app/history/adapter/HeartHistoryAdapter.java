@@ -46,13 +46,16 @@ public class HeartHistoryAdapter extends RecyclerView.Adapter<HeartHistoryAdapte
         int femaleAge = heart.getFemalage();
         int maleAge = heart.getMaleage();
         int childAge = heart.getChildage();
-        // A zero rate means no reading for that group. A nonzero rate makes the group's section
-        // visible and fills in its rate and age.
+        // A zero rate means no reading for that group and hides its section, which a recycled row
+        // may still show. A nonzero rate makes the group's section visible and fills in its rate
+        // and age.
         if (female != 0) {
             holder.femaleLayout.setVisibility(View.VISIBLE);
             holder.femaleLabel.setText(R.string.female);
             holder.femaleRateText.setText(String.valueOf(heart.getFemale()));
             holder.femaleAgeText.setText(String.valueOf(femaleAge));
+        } else {
+            holder.femaleLayout.setVisibility(View.GONE);
         }
         if (child != 0) {
 
@@ -60,12 +63,16 @@ public class HeartHistoryAdapter extends RecyclerView.Adapter<HeartHistoryAdapte
             holder.childLabel.setText(R.string.child);
             holder.childRateText.setText(String.valueOf(heart.getChild()));
             holder.childAgeText.setText(String.valueOf(childAge));
+        } else {
+            holder.childLayout.setVisibility(View.GONE);
         }
         if (male != 0) {
             holder.maleLayout.setVisibility(View.VISIBLE);
             holder.maleLabel.setText(R.string.male);
             holder.maleRateText.setText(String.valueOf(male));
             holder.maleAgeText.setText(String.valueOf(maleAge));
+        } else {
+            holder.maleLayout.setVisibility(View.GONE);
         }
         date = heart.getDate();
         // Stored dates are in seconds; for example, 90 becomes 90000 ms for the formatter.

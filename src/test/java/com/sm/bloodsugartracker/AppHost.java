@@ -1,5 +1,6 @@
 package com.sm.bloodsugartracker;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,9 @@ import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.common.module.storage.AppPref;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
 import com.sm.bloodsugartracker.activities.BaseActivity;
@@ -285,6 +289,17 @@ public final class AppHost {
     public static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /**
+     * The bar chart of a today screen shows every group: the last bar ends inside the x axis.
+     */
+    public static void assertAllBarsShown(Activity screen) {
+        BarChart chart = screen.findViewById(R.id.barChart);
+        BarData data = chart.getBarData();
+        IBarDataSet last = data.getDataSetByIndex(data.getDataSetCount() - 1);
+        float end = last.getEntryForIndex(last.getEntryCount() - 1).getX() + data.getBarWidth() / 2;
+        assertTrue(end + " > " + chart.getXAxis().getAxisMaximum(), end <= chart.getXAxis().getAxisMaximum());
     }
 
     public static String text(Activity activity, int id) {

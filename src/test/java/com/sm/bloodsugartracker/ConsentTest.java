@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.common.module.storage.AppPref;
 import com.google.ads.consent.ConsentInformation;
 import com.sm.bloodsugartracker.activities.MainActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import stubs.server.AdServer;
 
@@ -93,7 +98,26 @@ public class ConsentTest {
     @Test
     public void unreachableConsentServerStillGoesHomeWithoutConsent() {
         server.stop();
-        Activity splash = launchInEea();
+        assertHomeWithoutConsent(launchInEea());
+    }
+
+    @Test
+    public void consentServerErrorStillGoesHomeWithoutConsent() throws IOException {
+        server.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), AdServer.DEFAULT_PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            assertHomeWithoutConsent(launchInEea());
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    private void assertHomeWithoutConsent(Activity splash) {
         AppHost.waitUntil(splash::isFinishing);
         assertTrue(AppHost.follow(splash) instanceof MainActivity);
         assertNull(ShadowDialog.getLatestDialog());

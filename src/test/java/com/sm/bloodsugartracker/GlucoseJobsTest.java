@@ -51,6 +51,7 @@ public class GlucoseJobsTest {
         assertEquals(117, seek(today, R.id.sbHeart).getProgress());
         BarData chart = ((BarChart) today.findViewById(R.id.barChart)).getData();
         assertEquals("[80.0, 95.0] [120.0, 140.0]", values(chart, 0) + " " + values(chart, 1));
+        AppHost.assertAllBarsShown(today);
     }
 
     @Test
@@ -111,6 +112,24 @@ public class GlucoseJobsTest {
         assertEquals(stored.get(0), rows().get(0));
         assertEquals("110/160", tasks.get(1).getPremealno() + "/" + tasks.get(1).getPostmealno());
         assertTrue(tasks.get(1).getDate() >= before);
+    }
+
+    @Test
+    public void todaysReadingWithAZeroValueOpensForUpdateNotForANewRow() {
+        insert(0, 140, now());
+        Activity today = AppHost.open(BloodGlucoseActivity.class);
+
+        click(today, R.id.btnEnter);
+        Activity record = AppHost.follow(today);
+        assertEquals(View.GONE, record.findViewById(R.id.btnSave).getVisibility());
+        assertEquals(140, seek(record, R.id.seekbarPost).getProgress());
+        seek(record, R.id.sbHeart).setProgress(90);
+        click(record, R.id.btnUpdate);
+        AppHost.waitUntil(record::isFinishing);
+
+        List<Task> tasks = dao(TaskDao::getAll);
+        assertEquals(1, tasks.size());
+        assertEquals("90/140", tasks.get(0).getPremealno() + "/" + tasks.get(0).getPostmealno());
     }
 
     @Test

@@ -65,6 +65,17 @@ public class HeartJobsTest {
     }
 
     @Test
+    public void aLaterRecordOfTodayWithTheGroupsRateHidesTheEmptyViewAndEveryRecordIsCharted() {
+        insert(AppHost.midnight(), 0, 0, 70, 40, 0, 0);
+        insert(AppHost.midnight() + 1, 80, 30, 0, 0, 0, 0);
+
+        Activity screen = AppHost.start(intent(HeartRateActivity.class));
+        click(screen, R.id.rbFemale);
+        assertReading(screen, "80", "30");
+        AppHost.assertAllBarsShown(screen);
+    }
+
+    @Test
     public void recordingSavesTodaysRowPerGroupAndReturnsTheGroup() {
         Activity heart = AppHost.start(intent(HeartRateActivity.class));
         click(heart, R.id.rbFemale);
@@ -141,6 +152,21 @@ public class HeartJobsTest {
         Intent graph = shadowOf(again).getNextStartedActivity();
         assertEquals(AllStatisticsActivity.class.getName(), graph.getComponent().getClassName());
         assertEquals("FROM_HEART_ACTIVITY", graph.getStringExtra("PASS_INTENT_FOR_STASTIC"));
+    }
+
+    @Test
+    public void aRecycledHistoryRowHidesTheGroupsItsNewEntryHasNot() {
+        long now = System.currentTimeMillis() / 1000;
+        insert(now - 86400, 81, 31, 0, 0, 0, 0);
+        insert(now, 0, 0, 70, 40, 0, 0);
+
+        RecyclerView list = AppHost.openHistory(HeartRateActivity.class).findViewById(R.id.rvHeartList);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.rlOne).getVisibility());
+        // As RecyclerView does with a row that scrolled away, the row is bound to the other entry.
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.rlOne).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.rlTwo).getVisibility());
     }
 
     private static void assertReading(Activity screen, String rate, String age) {

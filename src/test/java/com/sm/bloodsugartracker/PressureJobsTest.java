@@ -77,6 +77,23 @@ public class PressureJobsTest {
     }
 
     @Test
+    public void everyReadingOfTodayIsChartedAndOneWithAZeroOpensForUpdate() {
+        insert(120, 81, midnight());
+        insert(130, 0, now());
+        Activity today = AppHost.open(BloodPressureActivity.class);
+        assertEquals(2, ((BarChart) today.findViewById(R.id.barChart)).getData().getDataSetByIndex(0).getEntryCount());
+        AppHost.assertAllBarsShown(today);
+
+        click(today, R.id.btnEnterPressure);
+        Activity record = AppHost.follow(today);
+        assertEquals(View.GONE, record.findViewById(R.id.btnSavePressure).getVisibility());
+        ((SeekBar) record.findViewById(R.id.seekbarDiastolic)).setProgress(85);
+        click(record, R.id.btnUpdatePressure);
+        AppHost.waitUntil(record::isFinishing);
+        assertEquals("[120/81, 130/85]", rows());
+    }
+
+    @Test
     public void historyListsReadingsOpensPressureGraphAndDeletesOneOrAll() {
         insert(120, 80, now());
         insert(130, 85, now());

@@ -1,6 +1,7 @@
 package com.sm.bloodsugartracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.sm.bloodsugartracker.activities.AllStatisticsActivity;
 import com.sm.bloodsugartracker.datalayers.storage.entity.Heart;
 import com.sm.bloodsugartracker.datalayers.storage.entity.Pressure;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 /**
  * Job 11: the statistics charts, the filter sheet (which measure) and the sort sheet (which range).
@@ -116,6 +120,44 @@ public class StatisticsTest {
         AppHost.waitUntil(() -> points(glucose) == 1);
         assertEquals(102f, glucose.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
         assertEquals(screen.getString(R.string.week), ((TextView) screen.findViewById(R.id.tvSort)).getText().toString());
+    }
+
+    @Test
+    public void readingsAroundNewYearPlotInDateOrderUnderTheirDates() {
+        int[][] days = {{2021, Calendar.DECEMBER, 31}, {2022, Calendar.JANUARY, 1},
+                {2022, Calendar.DECEMBER, 31}, {2023, Calendar.JANUARY, 1}};
+        AppHost.dao(dao -> {
+            for (int[] day : days) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(day[0], day[1], day[2], 12, 0, 0);
+                long date = calendar.getTimeInMillis() / 1000;
+                Task task = new Task();
+                task.setDate(date);
+                dao.insert(task);
+                Pressure pressure = new Pressure();
+                pressure.setDate(date);
+                dao.insertPressure(pressure);
+                Heart heart = new Heart();
+                heart.setDate(date);
+                dao.insert(heart);
+            }
+            return null;
+        });
+        for (int m : new int[]{0, 1, 2}) {
+            pick(R.id.btnFilter, measures[m][0]);
+            LineChart chart = screen.findViewById(measures[m][2]);
+            AppHost.waitUntil(() -> points(chart) == 7);
+            // The four readings follow this year's three, oldest first, each left of the next and
+            // all left of this year's.
+            ILineDataSet set = chart.getData().getDataSetByIndex(0);
+            for (int i = 3; i < 7; i++) {
+                float x = set.getEntryForIndex(i).getX();
+                assertTrue(i + ": " + x, x < set.getEntryForIndex(0).getX() && (i == 3 || x > set.getEntryForIndex(i - 1).getX()));
+            }
+            String first = chart.getXAxis().getValueFormatter().getFormattedValue(set.getEntryForIndex(3).getX());
+            String last = chart.getXAxis().getValueFormatter().getFormattedValue(set.getEntryForIndex(6).getX());
+            assertTrue(first + " / " + last, first.startsWith("31 Dec") && last.startsWith("1 Jan"));
+        }
     }
 
     /** Opens a sheet with its button and taps one of the sheet's buttons. */

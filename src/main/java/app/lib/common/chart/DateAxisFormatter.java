@@ -5,18 +5,18 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 /**
  * Turns the chart screens' x values back into dates. The screens put a reading at its day of
- * year, plus 366 for a 2021 date and plus 730 for a 2022 date; any other year keeps the plain day
- * of year, which is read as the current year. Labels look like "12 Mar"; when the chart's x axis
- * spans days of more than one year they carry the year too ("12 Mar 21").
+ * year plus yearOffset(year), so x counts days from 1 January 2020 (x = 1) and later days always
+ * plot further right. Labels look like "12 Mar"; when the chart's x axis spans days of more than
+ * one year they carry the year too ("12 Mar 21").
  */
 public class DateAxisFormatter extends ValueFormatter {
 
-    private static final int OFFSET_2021 = 366;
-    private static final int OFFSET_2022 = 730;
+    private static final int FIRST_YEAR = 2020;
 
     private final BarLineChartBase<?> chart;
     private final SimpleDateFormat dayMonth = new SimpleDateFormat("d MMM", Locale.getDefault());
@@ -40,23 +40,23 @@ public class DateAxisFormatter extends ValueFormatter {
      * whole part of x gives the day.
      */
     static Calendar toDate(float x) {
-        int value = (int) Math.floor(x);
         Calendar calendar = Calendar.getInstance();
-        int year;
-        int day;
-        if (value > OFFSET_2022) {
-            year = 2022;
-            day = value - OFFSET_2022;
-        } else if (value > OFFSET_2021) {
-            year = 2021;
-            day = value - OFFSET_2021;
-        } else {
-            year = calendar.get(Calendar.YEAR);
-            day = value;
-        }
         calendar.clear();
-        calendar.set(Calendar.YEAR, year);
-        calendar.set(Calendar.DAY_OF_YEAR, day);
+        calendar.set(FIRST_YEAR, Calendar.JANUARY, 1);
+        calendar.add(Calendar.DAY_OF_YEAR, (int) Math.floor(x) - 1);
         return calendar;
+    }
+
+    /**
+     * Days from 1 January 2020 to 1 January of the given year: 366 for 2021, 731 for 2022, 1096
+     * for 2023. Years before 2020 get 0.
+     */
+    public static int yearOffset(int year) {
+        GregorianCalendar calendar = new GregorianCalendar();
+        int days = 0;
+        for (int y = FIRST_YEAR; y < year; y++) {
+            days += calendar.isLeapYear(y) ? 366 : 365;
+        }
+        return days;
     }
 }

@@ -268,15 +268,9 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
         for (Task eachTask : mbList) {
             int day = getDayOfYear(eachTask.getDate());
             int year = getYear(eachTask.getDate());
-            // shift the day of year so that later years plot after earlier ones
-            if (year == 2021) {
-                // Only 2021 and 2022 are shifted, and every other year keeps its raw day-of-year
-                // as x. For example, day 10 of 2021 plots at x = 376 and day 10 of 2022 at x =
-                // 740.
-                day += 366;
-            } else if (year == 2022) {
-                day += 730;
-            }
+            // shift the day of year so that later years plot after earlier ones: day 10 of 2021
+            // plots at x = 376 and day 10 of 2022 at x = 741.
+            day += DateAxisFormatter.yearOffset(year);
             if (current == 0) {
                 current = day;
             }
@@ -329,11 +323,7 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
         for (Heart eachHeart : list) {
             int day = getDayOfYear(eachHeart.getDate());
             int year = getYear(eachHeart.getDate());
-            if (year == 2021) {
-                day += 366;
-            } else if (year == 2022) {
-                day += 730;
-            }
+            day += DateAxisFormatter.yearOffset(year);
             if (current == 0) {
                 current = day;
             }
@@ -388,11 +378,7 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
         for (Pressure eachHeart : list) {
             int day = getDayOfYear(eachHeart.getDate());
             int year = getYear(eachHeart.getDate());
-            if (year == 2021) {
-                day += 366;
-            } else if (year == 2022) {
-                day += 730;
-            }
+            day += DateAxisFormatter.yearOffset(year);
             if (current == 0) {
                 current = day;
             }
@@ -463,6 +449,7 @@ showInitialChart();
         startTime = calendar.getTimeInMillis() / 1000;
         DateFormatter.formatDate(startTime * 1000);
 
+        long windowStart = startTime, windowEnd = endTime;
         class LoadMonthHeartTask extends AsyncTask<Void, Void, List<Heart>> {
             @Override
             protected List<Heart> doInBackground(Void... voids) {
@@ -470,10 +457,9 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                // doInBackground reads startTime and endTime when it runs, not when the task was
-                // created. If a later range tap resets them first, this query uses the newer
-                // range.
-                List<Heart> list = taskDao.getLastWeekHeart(startTime, endTime);
+                // The window is the one set for this task, even if a later range tap resets
+                // startTime and endTime before this query runs.
+                List<Heart> list = taskDao.getLastWeekHeart(windowStart, windowEnd);
                 return list;
             }
 
@@ -520,6 +506,7 @@ showInitialChart();
         startTime = calendar.getTimeInMillis() / 1000;
         DateFormatter.formatDate(startTime * 1000);
 
+        long windowStart = startTime, windowEnd = endTime;
         class LoadMonthPressureTask extends AsyncTask<Void, Void, List<Pressure>> {
             @Override
             protected List<Pressure> doInBackground(Void... voids) {
@@ -527,7 +514,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Pressure> taskList = taskDao.getLastWeek(startTime, endTime);
+                List<Pressure> taskList = taskDao.getLastWeek(windowStart, windowEnd);
                 return taskList;
             }
 
@@ -568,6 +555,7 @@ showInitialChart();
         Logger.log("current", "date " + endDate);
         Logger.log("current1", "date " + startDate);
 
+        long windowStart = startTime, windowEnd = endTime;
         class LoadMonthSugarTask extends AsyncTask<Void, Void, List<Task>> {
             @Override
             protected List<Task> doInBackground(Void... voids) {
@@ -575,7 +563,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Task> taskList = taskDao.getLastWeekSugar(startTime, endTime);
+                List<Task> taskList = taskDao.getLastWeekSugar(windowStart, windowEnd);
                 return taskList;
             }
 
@@ -615,6 +603,7 @@ showInitialChart();
         Logger.log("current", "date " + endDate);
         Logger.log("current1", "date " + startDate);
 
+        long windowStart = startTime, windowEnd = endTime;
         class LoadWeekHeartTask extends AsyncTask<Void, Void, List<Heart>> {
             @Override
             protected List<Heart> doInBackground(Void... voids) {
@@ -622,7 +611,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Heart> list = taskDao.getLastWeekHeart(startTime, endTime);
+                List<Heart> list = taskDao.getLastWeekHeart(windowStart, windowEnd);
                 return list;
             }
 
@@ -662,6 +651,7 @@ showInitialChart();
         Logger.log("current", "date " + endDate);
         Logger.log("current1", "date " + startDate);
 
+        long windowStart = startTime, windowEnd = endTime;
         class LoadWeekPressureTask extends AsyncTask<Void, Void, List<Pressure>> {
             @Override
             protected List<Pressure> doInBackground(Void... voids) {
@@ -669,7 +659,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Pressure> taskList = taskDao.getLastWeek(startTime, endTime);
+                List<Pressure> taskList = taskDao.getLastWeek(windowStart, windowEnd);
                 return taskList;
             }
 
@@ -714,6 +704,7 @@ showInitialChart();
         Logger.log("current", "date " + endDate);
         Logger.log("current1", "date " + startDate);
 
+        long windowStart = startTime, windowEnd = endTime;
         class LoadWeekSugarTask extends AsyncTask<Void, Void, List<Task>> {
             @Override
             protected List<Task> doInBackground(Void... voids) {
@@ -721,7 +712,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Task> taskList = taskDao.getLastWeekSugar(startTime, endTime);
+                List<Task> taskList = taskDao.getLastWeekSugar(windowStart, windowEnd);
                 return taskList;
             }
 

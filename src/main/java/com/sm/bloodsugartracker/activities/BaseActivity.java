@@ -74,6 +74,7 @@ import ads.helper.ConsentHolder;
 import ads.helper.NetworkUtils;
 import ads.helper.util.Logger;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -263,6 +264,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (a != null) {
+                                a.adLoad(false);
+                            }
                         }
                     } else {
                         if (a != null) {
@@ -297,7 +301,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
             @Override
             public void onResponse(Call<Consent> call, Response<Consent> response) {
                 ConsentHolder.consent = response.body();
-                showConsentDialog(false, a, response.body());
+                if (response.body() != null)
+                    showConsentDialog(false, a, response.body());
+                else
+                    onFailure(call, new IOException("HTTP " + response.code()));
             }
 
             @Override

@@ -223,11 +223,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         for (Task t : purchases) {
             int val1 = dayOfYear(t.getDate());
             int year = yearOf(t.getDate());
-            if (year == 2021) {
-                val1 += 366;
-            } else if (year == 2022) {
-                val1 += 730;
-            }
+            val1 += DateAxisFormatter.yearOffset(year);
             // DAY_OF_YEAR starts at 1, so a computed x is never 0. That means only the first task
             // sets minx.
             if (minx == 0) {
@@ -263,11 +259,11 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         }
 
         // Bar width must be set before groupBars, which lays the groups out from minx. The visible
-        // x range is one group width starting at minx.
+        // x range is one group width per task starting at minx.
         barChart.getBarData().setBarWidth(barWidth);
         barChart.getXAxis().setAxisMinimum(minx);
         barChart.getXAxis().setAxisMaximum(minx);
-        barChart.getXAxis().setAxisMaximum(minx + barChart.getBarData().getGroupWidth(groupSpace, barSpace));
+        barChart.getXAxis().setAxisMaximum(minx + barChart.getBarData().getGroupWidth(groupSpace, barSpace) * purchases.size());
         barChart.groupBars(minx, groupSpace, barSpace);
         barChart.invalidate();
 
@@ -422,7 +418,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
             } else if (requestCode == 2) {
                 removeRunningActivity();
             } else if (requestCode == 4) {
-                resultFlag = getIntent().getIntExtra("flag", 0);
+                resultFlag = data.getIntExtra("flag", 0);
                 if (resultFlag == 123) {
                     removeRunningActivity();
                 }

@@ -154,9 +154,9 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
 
             } else if (requestCode == 4) {
 
-                // After the history screen, the data is reloaded only when this activity was
-                // started with flag 111.
-                if (getIntent().getIntExtra("flag", 0) == 111) {
+                // After the history screen, the data is reloaded only when its result carries
+                // flag 111.
+                if (data.getIntExtra("flag", 0) == 111) {
                     removeRunningActivity();
                 }
             }
@@ -231,11 +231,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
             int dayOfYear = (int) getDayOfYear(purchase.getDate());
             int dayOfYear2 = (int) getYear(purchase.getDate());
             // shift later years so their day indices follow the earlier ones
-            if ((int) dayOfYear2 == 2021) {
-                dayOfYear = dayOfYear + 366;
-            } else if ((int) dayOfYear2 == 2022) {
-                dayOfYear = dayOfYear + 730;
-            }
+            dayOfYear = dayOfYear + DateAxisFormatter.yearOffset(dayOfYear2);
 
             if (date == 0) {
                 date = dayOfYear;
@@ -289,7 +285,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
 
         barChart.getXAxis().setAxisMinimum(val1);
         barChart.getXAxis().setAxisMaximum(val1);
-        barChart.getXAxis().setAxisMaximum(barChart.getBarData().getGroupWidth(groupSpace, barSpace) + val1);
+        barChart.getXAxis().setAxisMaximum(barChart.getBarData().getGroupWidth(groupSpace, barSpace) * purchases.size() + val1);
         // groupBars places the groups one after another from val1 and overrides the x values given
         // to the entries.
         barChart.groupBars(val1, groupSpace, barSpace);

@@ -363,13 +363,13 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
                     rlEmpty.setVisibility(View.GONE);
 
                     // Each record overwrites the displayed values, so the last record with a
-                    // non-zero value for the checked category is what shows. Any record with zero
-                    // for that category makes rlEmpty visible, and nothing in this loop hides it
-                    // again.
+                    // non-zero value for the checked category is what shows. A record with zero
+                    // for that category shows rlEmpty and one with a value hides it again.
                     for (Heart heart1 : heart) {
                         HeartRateActivity.this.heart = heart1;
                         if (HeartRateActivity.this.heart.getFemale() != 0) {
                             if (rbFemale.isChecked()) {
+                                rlEmpty.setVisibility(View.GONE);
                                 // An age of exactly 1 gets the singular label, and every other
                                 // age, including 0, gets the plural.
                                 if (HeartRateActivity.this.heart.getFemalage() == 1)
@@ -392,6 +392,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
                         }
                         if (HeartRateActivity.this.heart.getChild() != 0) {
                             if (rbChild.isChecked()) {
+                                rlEmpty.setVisibility(View.GONE);
                                 tvHeartRate.setText(String.valueOf(HeartRateActivity.this.heart.getChild()));
                                 tvAgeNo.setText(String.valueOf(HeartRateActivity.this.heart.getChildage()));
                                 seekbarHeart.setProgress(heart1.getChild());
@@ -412,6 +413,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
                         }
                         if (HeartRateActivity.this.heart.getMale() != 0) {
                             if (rbMale.isChecked()) {
+                                rlEmpty.setVisibility(View.GONE);
                                 tvHeartRate.setText(String.valueOf(HeartRateActivity.this.heart.getMale()));
                                 tvAgeNo.setText(String.valueOf(HeartRateActivity.this.heart.getMaleage()));
                                 seekbarHeart.setProgress(HeartRateActivity.this.heart.getMale());
@@ -472,19 +474,10 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
             int day;
             int year = yearOf(item.getDate());
 
-            // Set values adjusted depending on the displayed year
-            if (year == 2021) {
-                // A record dated 2021 on day 5 gets x = 371, and one dated 2022 on day 5 gets x =
-                // 735. Any other year uses the plain day of year.
-                day = 366 + dayOfYear(item.getDate());
-                value = day;
-            } else if (year == 2022) {
-                day = 730 + dayOfYear(item.getDate());
-                value = day;
-            } else {
-                day = dayOfYear(item.getDate());
-                value = day;
-            }
+            // Set values adjusted depending on the displayed year: a record dated 2021 on day 5
+            // gets x = 371, and one dated 2022 on day 5 gets x = 736.
+            day = DateAxisFormatter.yearOffset(year) + dayOfYear(item.getDate());
+            value = day;
 
             // Day of year is always at least 1, so 0 means unset. The first record's day becomes
             // the start of the grouped bars.
@@ -540,8 +533,8 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         barChart.getXAxis().setAxisMinimum(startDay);
         barChart.getXAxis().setAxisMaximum(startDay);
         // This final maximum replaces the one set on the line above. It leaves the axis spanning
-        // exactly one group width (0.92) from startDay.
-        barChart.getXAxis().setAxisMaximum(startDay + barChart.getBarData().getGroupWidth(groupSpace, barSpace));
+        // one group width (0.92) per record from startDay.
+        barChart.getXAxis().setAxisMaximum(startDay + barChart.getBarData().getGroupWidth(groupSpace, barSpace) * data.size());
 
         // groupBars rewrites each entry's x so that groups sit side by side from startDay. The day
         // values computed above only fix where the first group starts.
@@ -577,9 +570,8 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
             } else {
                 if (requestCode == 4) {
 
-                    // A history result triggers a reload only when this activity was itself
-                    // started with flag 111.
-                    if (getIntent().getIntExtra("flag", 0) == 111)
+                    // A history result triggers a reload only when it carries flag 111.
+                    if (data.getIntExtra("flag", 0) == 111)
                         removeRunningActivity();
                 }
             }

@@ -129,13 +129,13 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
     private void removeRunningActivity() {
 
         Intent intent = getIntent();
-        // A missing extra reads as 0, and any zero selects add mode. A record whose pre or post
-        // value is 0 therefore opens as a new entry, and saving it inserts another row.
+        // A missing id reads as 0 and selects add mode. A record whose pre or post value is 0
+        // still opens for update.
         recordId = intent.getIntExtra("id", 0);
         int preMeal = intent.getIntExtra("pre", 0);
         int postMeal = intent.getIntExtra("post", 0);
 
-        if (recordId == 0 || preMeal == 0 || postMeal == 0) {
+        if (recordId == 0) {
 
             seekbarPre.setProgress((float) 0);
             seekbarPost.setProgress((float) 0);

@@ -98,7 +98,7 @@ public class RecordPressureActivity extends BaseActivity {
 
     /**
      * Chooses edit or add mode from the launching intent. Missing extras read as 0, so edit mode
-     * needs an id and both readings to be non-zero. A stored reading of 0 opens as a new record.
+     * needs an id. A stored reading of 0 still opens for update.
      */
     private void removeRunningActivity() {
 
@@ -108,7 +108,7 @@ public class RecordPressureActivity extends BaseActivity {
         int systolic = mIntent.getIntExtra("systolic", 0);
         int diastolic = mIntent.getIntExtra("diastolic", 0);
 
-        if (recordId != 0 && systolic != 0 && diastolic != 0) {
+        if (recordId != 0) {
             seekbarSystolic.setProgress(systolic);
             seekbarDiastolic.setProgress(diastolic);
             btnCancelPresure.setVisibility(View.VISIBLE);
