@@ -64,7 +64,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
         }
     }
 
-    private void removeRunningActivity() {
+    private void loadAds() {
         loadServerAds(this);
     }
 
@@ -72,7 +72,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
      * Does nothing until adLoad has parsed a response, because the privacy URL comes from that
      * response.
      */
-    private void addRunningActivity() {
+    private void openPrivacyPolicy() {
         if (adResponse == null) {
             return;
         }
@@ -87,7 +87,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
         return null;
     }
 
-    private void cancelTimeout() {
+    private void setUpAdList() {
         // The adapter starts with an empty list, so the please-wait empty view shows until adLoad
         // supplies ads.
         adapter = new AdvertiseAdapter(this, new ArrayList<>()) {
@@ -107,18 +107,18 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
         rvAdvertise.setEmptyData(getString(R.string.please_wait), true);
     }
 
-    private void checkOwnedPurchases() {
+    private void showAds() {
         adapter.updateList(ads);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views must be bound before cancelTimeout uses rvAdvertise. The adapter must exist before
+        // Views must be bound before setUpAdList uses rvAdvertise. The adapter must exist before
         // loadServerAds can call back into adLoad.
         ButterKnife.bind(this);
-        cancelTimeout();
-        removeRunningActivity();
+        setUpAdList();
+        loadAds();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
                 ads = adResponse.getData().get(0).getAdsOfThisCategory();
                 // With an empty list the please-wait view stays in place.
                 if (ads.size() > 0) {
-                    checkOwnedPurchases();
+                    showAds();
                 }
             }
         } else {
@@ -146,7 +146,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
 
     @OnClick(R.id.rlAdsbyAdtorque)
     public void onViewClicked() {
-        addRunningActivity();
+        openPrivacyPolicy();
     }
 
 }

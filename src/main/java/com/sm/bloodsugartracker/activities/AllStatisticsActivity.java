@@ -117,7 +117,7 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
             ColorTemplate.PASTEL_COLORS[2],
     };
     /**
-     * Starts empty and is replaced from the launching intent in useDefaultAdCode.
+     * Starts empty and is replaced from the launching intent in showChartFromIntent.
      */
     private String fromScreen="";
     long lastDate;
@@ -257,7 +257,7 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
      * Plots each Task's pre-meal and post-meal values as two lines, one point per row at its
      * shifted day number.
      */
-    private void handlePurchases(List<Task> mbList) {
+    private void plotSugarData(List<Task> mbList) {
         // Clears touch and highlight tracking tied to the old entries before the data is swapped.
         lineChart.resetTracking();
 
@@ -414,7 +414,7 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
 
     
     /**
-     * Ads start loading before the toolbar is set up. useDefaultAdCode is the step that reads the
+     * Ads start loading before the toolbar is set up. showChartFromIntent is the step that reads the
      * intent and starts the first chart load.
      */
     private void init() {
@@ -422,10 +422,10 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
         AdHelper. loadBanner(rlAds, this);
         setUpToolbar();
         setTransparentStatusBar();
-        useDefaultAdCode();
+        showChartFromIntent();
     }
   
-    private void useDefaultAdCode() {
+    private void showChartFromIntent() {
         // The key must match the extra name the launching screens put. The value picks the first
         // chart and decides whether back shows an interstitial.
         fromScreen = getIntent().getStringExtra("PASS_INTENT_FOR_STASTIC");
@@ -435,7 +435,7 @@ showInitialChart();
     /**
      * Loads heart readings from the last 30 days and shows the heart graph with the month label.
      */
-    private void addRunningActivity() {
+    private void loadMonthHeart() {
         // Window bounds are kept in Unix seconds to match the stored dates. Calendar works in
         // milliseconds, hence the ×1000 and /1000 round trip. Calendar.add on DAY_OF_YEAR carries
         // into the previous year, so a window ending 10 January starts in December. The step is 30
@@ -497,7 +497,7 @@ showInitialChart();
      * Loads pressure readings from the last 30 days and shows the pressure graph with the month
      * label.
      */
-    private void cancelTimeout() {
+    private void loadMonthPressure() {
         endTime = System.currentTimeMillis() / 1000;
         DateFormatter.formatDate(endTime * 1000);
         Calendar calendar = Calendar.getInstance();
@@ -543,7 +543,7 @@ showInitialChart();
 
         LoadMonthPressureTask intentTask = new LoadMonthPressureTask();
         intentTask.execute();
-    }private void checkOwnedPurchases() {
+    }private void loadMonthSugar() {
         // Loads glucose readings from the last 30 days. Only the window bounds are logged.
         endTime = System.currentTimeMillis() / 1000;
         String endDate = DateFormatter.formatDate(endTime * 1000);
@@ -581,7 +581,7 @@ showInitialChart();
                     rlAllGraphPressure.setVisibility(View.GONE);
 
                     configureSugarChart();
-                    handlePurchases(taskList);
+                    plotSugarData(taskList);
                 }
             }
         }
@@ -592,7 +592,7 @@ showInitialChart();
     /**
      * Loads heart readings from the last 7 days and shows them with the week label.
      */
-    private void startPurchase() {
+    private void loadWeekHeart() {
         endTime = System.currentTimeMillis() / 1000;
         String endDate = DateFormatter.formatDate(endTime * 1000);
         Calendar calendar = Calendar.getInstance();
@@ -640,7 +640,7 @@ showInitialChart();
     /**
      * Loads pressure readings from the last 7 days and shows them with the week label.
      */
-    private void clearPushToken() {
+    private void loadWeekPressure() {
         endTime = System.currentTimeMillis() / 1000;
         String endDate = DateFormatter.formatDate(endTime * 1000);
         Calendar calendar = Calendar.getInstance();
@@ -693,7 +693,7 @@ showInitialChart();
     /**
      * Loads glucose readings from the last 7 days and shows them with the week label.
      */
-    private void signInAndLoadAdCode() {
+    private void loadWeekSugar() {
         endTime = System.currentTimeMillis() / 1000;
         String endDate = DateFormatter.formatDate(endTime * 1000);
         Calendar calendar = Calendar.getInstance();
@@ -730,7 +730,7 @@ showInitialChart();
                     rlAllGraphPressure.setVisibility(View.GONE);
 
                     configureSugarChart();
-                    handlePurchases(taskList);
+                    plotSugarData(taskList);
                 }
             }
         }
@@ -743,7 +743,7 @@ showInitialChart();
      * Filter sheet: each button hides the other two graphs, reconfigures its chart and loads that
      * measurement's full history, then closes the sheet.
      */
-    private void skipConsent() {
+    private void showFilterSheet() {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View bottomSheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.bottom_sheet_filter_layout, findViewById(R.id.rlBottom));
         Button btnSugar = bottomSheetView.findViewById(R.id.btnSugar);
@@ -792,7 +792,7 @@ showInitialChart();
         }
     }
 
-    private void loadAdCodeFromDatabase() {
+    private void openGraphInfo() {
         // Opens the info screen with extra "graph" = 2 and request code 1.
         Intent intent = new Intent(this, InfoGraphActivity.class);
         intent.putExtra("graph", 2);
@@ -802,7 +802,7 @@ showInitialChart();
     /**
      * Sort sheet: reloads the currently visible measurement for the chosen range.
      */
-    private void registerConnectivityReceiver() {
+    private void showSortSheet() {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View bottomSheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.bottom_sheet_sort_layout, findViewById(R.id.rlBottomSort));
         Button btnWeek = bottomSheetView.findViewById(R.id.btnWeek);
@@ -818,18 +818,18 @@ showInitialChart();
                 rlAllGraphPressure.setVisibility(View.VISIBLE);
                 rlAllGraphHeart.setVisibility(View.GONE);
                 rlAllGraph.setVisibility(View.GONE);
-                clearPushToken();
+                loadWeekPressure();
             } else if (rlAllGraph.isShown()) {
                 rlAllGraphPressure.setVisibility(View.GONE);
                 rlAllGraphHeart.setVisibility(View.GONE);
 
                 rlAllGraph.setVisibility(View.VISIBLE);
-                signInAndLoadAdCode();
+                loadWeekSugar();
             } else if (rlAllGraphHeart.isShown()){
                 rlAllGraphHeart.setVisibility(View.VISIBLE);
                 rlAllGraphPressure.setVisibility(View.GONE);
                 rlAllGraph.setVisibility(View.GONE);
-                startPurchase();
+                loadWeekHeart();
             }
             bottomSheetDialog.dismiss();
         });
@@ -837,15 +837,15 @@ showInitialChart();
             if (rlAllGraphPressure.isShown()) {
                 rlAllGraph.setVisibility(View.GONE);
                 rlAllGraphPressure.setVisibility(View.VISIBLE);
-                cancelTimeout();
+                loadMonthPressure();
             } else if (rlAllGraph.isShown()) {
                 // Glucose is already the visible graph, so visibility is left as it is.
-                checkOwnedPurchases();
+                loadMonthSugar();
             } else if (rlAllGraphHeart.isShown()){
                 rlAllGraphPressure.setVisibility(View.GONE);
                 rlAllGraph.setVisibility(View.GONE);
                 rlAllGraphHeart.setVisibility(View.VISIBLE);
-                addRunningActivity();
+                loadMonthHeart();
             }
             bottomSheetDialog.dismiss();
         });
@@ -931,7 +931,7 @@ showInitialChart();
                         lastDate = obj.getDate();
                     }
 
-                    handlePurchases(taskList);
+                    plotSugarData(taskList);
                 }
             }
         }
@@ -1044,16 +1044,16 @@ showInitialChart();
         // Routes the bound buttons to the filter sheet, the info screen, back, and the sort sheet.
         switch (view.getId()) {
             case R.id.btnFilter:
-                skipConsent();
+                showFilterSheet();
                 break;
             case R.id.ivInfoCustom:
-                loadAdCodeFromDatabase();
+                openGraphInfo();
                 break;
             case R.id.ivBackGraph:
                 onBackPressed();
                 break;
             case R.id.btnSort:
-                registerConnectivityReceiver();
+                showSortSheet();
                 break;
         }
     }

@@ -192,8 +192,8 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
                     sbHeart.setProgress(averageValue);
                     // Chart setup runs before the data is handed over, and it runs again on every
                     // non-empty load.
-                    startPurchase();
-                    handlePurchases(tasks);
+                    setUpChart();
+                    setChartData(tasks);
 
                 } else {
                     tvdataPreGlucose.setText("0");
@@ -215,7 +215,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
     /**
      * Builds one pre/post bar pair per task, with the x position derived from the task date.
      */
-    private void handlePurchases(List<Task> purchases) {
+    private void setChartData(List<Task> purchases) {
 
         ArrayList<BarEntry> priceVals1 = new ArrayList<BarEntry>();
         ArrayList<BarEntry> priceVals2 = new ArrayList<BarEntry>();
@@ -274,7 +274,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         AdHelper.loadBanner(rlAds, this);
         setUpToolbar();
         setTransparentStatusBar();
-        checkOwnedPurchases();
+        showCurrentDate();
         // Consuming every touch makes the seek bar display-only, so its progress changes only from
         // code.
         sbHeart.setOnTouchListener(new View.OnTouchListener() {
@@ -286,7 +286,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
     }
 
     // loads the readings stored for today (timestamps in seconds)
-    private void removeRunningActivity() {
+    private void loadTodayReadings() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
@@ -310,26 +310,26 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
     }
 
 
-    private void addRunningActivity() {
+    private void openHistoryScreen() {
         Intent intent = new Intent(BloodGlucoseActivity.this, BloodGlucoseHistoryActivity.class);
         startActivityForResult(intent, 4);
     }
 
-    private void cancelTimeout() {
+    private void openInfoScreen() {
         Intent intent = new Intent(BloodGlucoseActivity.this, InfoGlucoseActivity.class);
         intent.putExtra("PASS_INTENT_DATA", 2);
         startActivity(intent);
     }
 
 
-    private void checkOwnedPurchases() {
+    private void showCurrentDate() {
 
         date = NetworkUtils.getCurrentDate();
         tvDate.setText(date);
     }
 
     //setup barChart view
-    private void startPurchase() {
+    private void setUpChart() {
 
         // MPAAndroidChart library start here
         barChart.setOnChartValueSelectedListener(this);
@@ -414,13 +414,13 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         // reloads again.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1 && data != null) {
-                removeRunningActivity();
+                loadTodayReadings();
             } else if (requestCode == 2) {
-                removeRunningActivity();
+                loadTodayReadings();
             } else if (requestCode == 4) {
                 resultFlag = data.getIntExtra("flag", 0);
                 if (resultFlag == 123) {
-                    removeRunningActivity();
+                    loadTodayReadings();
                 }
             }
         }
@@ -431,7 +431,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         super.onResume();
         // Reloads today's readings each time the screen comes back to the foreground, so records
         // saved on other screens show up.
-        removeRunningActivity();
+        loadTodayReadings();
     }
 
     @OnClick({R.id.btnEnter, R.id.ivInfoCustom, R.id.ivHistoryCustom, R.id.ivBackCustom})
@@ -441,10 +441,10 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
                 openRecordScreen(preMealValue, postMealValue);
                 break;
             case R.id.ivInfoCustom:
-                cancelTimeout();
+                openInfoScreen();
                 break;
             case R.id.ivHistoryCustom:
-                addRunningActivity();
+                openHistoryScreen();
                 break;
             case R.id.ivBackCustom:
                 onBackPressed();

@@ -94,25 +94,25 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
     setTransparentStatusBar();
     // Sets the layout manager and empty view before the asynchronous load starts, so results have
     // a place to show.
-    removeRunningActivity();
+    setUpList();
 
   }
 
-  private void removeRunningActivity() {
+  private void setUpList() {
     rvGlucoseList.setLayoutManager(new LinearLayoutManager(this));
     rvGlucoseList.setEmptyView(llEmptyViewMain);
     // Starts HistoryLoadTask, which reads all records off the main thread.
-    cancelTimeout();
+    loadHistory();
   }
 
   @OnClick({R.id.ivGraphGlucoseCustom, R.id.ivBackCustomHistory, R.id.ivDeleteAll})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.ivGraphGlucoseCustom:
-        checkOwnedPurchases();
+        openStatistics();
         break;
       case R.id.ivDeleteAll:
-        addRunningActivity();
+        confirmDeleteAll();
         break;
 
       case R.id.ivBackCustomHistory:
@@ -122,7 +122,7 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
     }
   }
 
-  private void addRunningActivity() {
+  private void confirmDeleteAll() {
     // With no records, no dialog opens and the empty state is shown instead.
     if (!tasks.isEmpty()) {
 
@@ -131,7 +131,7 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
       builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          handlePurchases(tasks);
+          deleteAll(tasks);
         }
       });
       builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -147,7 +147,7 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
     }
   }
 
-  private void cancelTimeout() {
+  private void loadHistory() {
     new HistoryLoadTask(this).execute();
   }
 
@@ -155,7 +155,7 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
    * The local task keeps a reference to this activity until it completes.
    */
   @SuppressLint("StaticFieldLeak")
-  private void handlePurchases(List<Task> tasks) {
+  private void deleteAll(List<Task> tasks) {
     class DeleteAllTask extends AsyncTask<Void, Void, Void> {
 
       @Override
@@ -201,7 +201,7 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
 
   }//end handle purchases
 
-  private void checkOwnedPurchases() {
+  private void openStatistics() {
     Intent intent = new Intent(BloodGlucoseHistoryActivity.this, AllStatisticsActivity.class);
     // This key and value tell AllStatisticsActivity which screen opened it.
     intent.putExtra("PASS_INTENT_FOR_STASTIC", "FROM_GLUCOSE_ACTIVITY");

@@ -143,12 +143,12 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
 
             if (requestCode == 1) {
                 if (data != null) {
-                    removeRunningActivity();
+                    loadTodayReadings();
                 }
 
             } else if (requestCode == 2) {
 
-                removeRunningActivity();
+                loadTodayReadings();
 
             } else if (requestCode == 3) {
 
@@ -157,7 +157,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
                 // After the history screen, the data is reloaded only when its result carries
                 // flag 111.
                 if (data.getIntExtra("flag", 0) == 111) {
-                    removeRunningActivity();
+                    loadTodayReadings();
                 }
             }
 
@@ -189,7 +189,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         super.onResume();
         // Today's data is loaded here rather than in onCreate. onResume always follows onCreate,
         // so the first load happens here too, and every return to this screen reloads.
-        removeRunningActivity();
+        loadTodayReadings();
     }
 
     @Override
@@ -199,12 +199,12 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
     /**
      * Opens BloodPressureHistoryActivity under request code 4.
      */
-    private void addRunningActivity() {
+    private void openHistoryScreen() {
         Intent i = new Intent(this, BloodPressureHistoryActivity.class);
         startActivityForResult(i, 4);
     }
 
-    private void cancelTimeout() {
+    private void openInfoScreen() {
 
         // The info screen receives PASS_INTENT_DATA = 2 and is started under request code 3.
         Intent intent1 = new Intent(BloodPressureActivity.this, InfoPressureActivity.class);
@@ -212,7 +212,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         startActivityForResult(intent1, 3);
     }
 
-    private void checkOwnedPurchases() {
+    private void showCurrentDate() {
         currentDate = NetworkUtils.getCurrentDate();
         tvDatePressure.setText(currentDate);
 
@@ -222,7 +222,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
      * Builds one systolic and one diastolic bar per reading. The x-axis starts at the adjusted day
      * index of the first reading.
      */
-    private void handlePurchases(List<Pressure> purchases) {
+    private void setChartData(List<Pressure> purchases) {
 
         ArrayList<BarEntry> values1 = new ArrayList<>();
         ArrayList<BarEntry> values2 = new ArrayList<>();
@@ -297,7 +297,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         AdHelper.loadBanner(rlAds, this);
         setUpToolbar();
         setTransparentStatusBar();
-        checkOwnedPurchases();
+        showCurrentDate();
 
 
         seekbarPrePressure.setOnTouchListener(new View.OnTouchListener() {
@@ -350,8 +350,8 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
                     seekbarPrePressure.setProgress(average);
 
                     // The chart is configured before it receives data, on every non-empty load.
-                    startPurchase();
-                    handlePurchases(purchases);
+                    setUpChart();
+                    setChartData(purchases);
                 } else {
                     tvdataPreSystolic.setText("0");
                     tvdataPostDiastolic.setText("0");
@@ -378,10 +378,10 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
                 openRecordPressure(systolic, diastolic);
                 break;
             case R.id.ivInfoCustom:
-                cancelTimeout();
+                openInfoScreen();
                 break;
             case R.id.ivHistoryCustom:
-                addRunningActivity();
+                openHistoryScreen();
                 break;
             case R.id.ivBackCustom:
                 onBackPressed();
@@ -389,7 +389,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         }
     }
 
-    private void startPurchase() {
+    private void setUpChart() {
         barChart.setOnChartValueSelectedListener(this);
 
         barChart.setDrawBarShadow(false);
@@ -487,7 +487,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
      * Computes today's bounds in the device's time zone, stores them in seconds and loads today's
      * readings.
      */
-    private void removeRunningActivity() {
+    private void loadTodayReadings() {
         Calendar endOfDay = Calendar.getInstance();
         endOfDay.set(Calendar.HOUR_OF_DAY, 23);
         endOfDay.set(Calendar.MINUTE, 59);

@@ -86,7 +86,7 @@ public class BloodPressureHistoryActivity extends BaseActivity {
     private void init() {
         setUpToolbar();
         setTransparentStatusBar();
-        removeRunningActivity();
+        setUpList();
 
     }
 
@@ -94,17 +94,17 @@ public class BloodPressureHistoryActivity extends BaseActivity {
      * The layout manager and empty view are set before the load starts, so the load result has
      * somewhere to render.
      */
-    private void removeRunningActivity() {
+    private void setUpList() {
         rvPressureList.setLayoutManager(new LinearLayoutManager(
                 this));
         rvPressureList.setEmptyView(llEmptyViewMain);
-        cancelTimeout();
+        loadHistory();
     }
 
     /**
      * Asks for confirmation only when there are rows. With none it just shows the empty state.
      */
-    private void addRunningActivity() {
+    private void confirmDeleteAll() {
         if (!pressures.isEmpty()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Are you sure you want to Delete All the data?");
@@ -113,7 +113,7 @@ public class BloodPressureHistoryActivity extends BaseActivity {
             builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handlePurchases(pressures);
+                    deleteAll(pressures);
 
                 }
             });
@@ -134,7 +134,7 @@ public class BloodPressureHistoryActivity extends BaseActivity {
     /**
      * Starts the asynchronous load. The result is applied in LoadPressuresTask.onPostExecute.
      */
-    private void cancelTimeout() {
+    private void loadHistory() {
         new LoadPressuresTask(this).execute();
     }
 
@@ -142,8 +142,8 @@ public class BloodPressureHistoryActivity extends BaseActivity {
      * Deletes every pressure row on a background thread, then clears the in-memory list. The
      * parameter hides the field but is passed that same list.
      */
-    private void handlePurchases(List<Pressure> pressures) {
-        class SaveTask extends AsyncTask<Void, Void, Void> {
+    private void deleteAll(List<Pressure> pressures) {
+        class DeleteAllTask extends AsyncTask<Void, Void, Void> {
 
             @Override
             protected Void doInBackground(Void... voids) {
@@ -185,7 +185,7 @@ public class BloodPressureHistoryActivity extends BaseActivity {
 
         }
 
-        SaveTask st = new SaveTask();
+        DeleteAllTask st = new DeleteAllTask();
         st.execute();
 
     }
@@ -193,7 +193,7 @@ public class BloodPressureHistoryActivity extends BaseActivity {
     /**
      * The extra tells AllStatisticsActivity that it was opened from the pressure screen.
      */
-    private void checkOwnedPurchases() {
+    private void openStatistics() {
         Intent intent = new Intent(this, AllStatisticsActivity.class);
         intent.putExtra("PASS_INTENT_FOR_STASTIC", "FROM_PRESSURE_ACTIVITY");
         startIntent(intent);
@@ -210,11 +210,11 @@ public class BloodPressureHistoryActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.ivGraphGlucoseCustom:
-                checkOwnedPurchases();
+                openStatistics();
 
                 break;
             case R.id.ivDeleteAll:
-                addRunningActivity();
+                confirmDeleteAll();
                 break;
         }
     }

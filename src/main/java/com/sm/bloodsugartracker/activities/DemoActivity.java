@@ -94,7 +94,7 @@ public class DemoActivity extends BaseActivity {
                 openPlayStore(adData.getChangeStatus().getPlayStoreUrl());
                 break;
             case R.id.tvSkip:
-                removeRunningActivity();
+                skipToMain();
                 break;
         }
     }
@@ -103,7 +103,7 @@ public class DemoActivity extends BaseActivity {
      * The extra tells MainActivity that it was opened from here. finish() keeps back from
      * MainActivity from returning here.
      */
-    private void removeRunningActivity() {
+    private void skipToMain() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("comeFromDemo", true);
         startActivity(intent);

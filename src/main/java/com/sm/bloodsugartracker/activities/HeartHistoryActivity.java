@@ -98,18 +98,18 @@ public class HeartHistoryActivity extends BaseActivity {
     private void init() {
         setUpToolbar();
         setTransparentStatusBar();
-        removeRunningActivity();
+        setUpList();
     }
 
-    private void removeRunningActivity() {
+    private void setUpList() {
         rvHeartList.setLayoutManager(new LinearLayoutManager(this));
         // The empty view is attached before the load starts, so it is what the screen shows until
         // rows arrive.
         rvHeartList.setEmptyView(llEmptyViewMain);
-        cancelTimeout();
+        loadHistory();
     }
 
-    private void addRunningActivity() {
+    private void confirmDeleteAll() {
         // Before the first load completes, hearts is still the initial empty list, so this branch
         // shows the empty view instead of the dialog.
         if (!hearts.isEmpty()) {
@@ -120,7 +120,7 @@ public class HeartHistoryActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Passes the current list object, and the delete task clears that same object.
-                    handlePurchases(hearts);
+                    deleteAll(hearts);
                 }
             });
 
@@ -138,14 +138,14 @@ public class HeartHistoryActivity extends BaseActivity {
         }
     }
 
-    private void cancelTimeout() {
+    private void loadHistory() {
         new LoadHeartsTask(this).execute();
     }
 
     /**
      * Deletes every heart row off the main thread, then empties the shared list.
      */
-    private void handlePurchases(List<Heart> hearts) {
+    private void deleteAll(List<Heart> hearts) {
         class DeleteAllTask extends AsyncTask<Void, Void, Void> {
 
 
@@ -184,7 +184,7 @@ public class HeartHistoryActivity extends BaseActivity {
         st.execute();
     }
 
-    private void checkOwnedPurchases() {
+    private void openStatistics() {
         Intent resultIntent = new Intent(HeartHistoryActivity.this, AllStatisticsActivity.class);
         // The key and value travel as exact strings, and whoever reads them must use the same
         // spelling.
@@ -335,10 +335,10 @@ public class HeartHistoryActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivGraphGlucoseCustom:
-                checkOwnedPurchases();
+                openStatistics();
                 break;
             case R.id.ivDeleteAll:
-                addRunningActivity();
+                confirmDeleteAll();
                 break;
             case R.id.ivBackCustomHistory:
                 onBackPressed();

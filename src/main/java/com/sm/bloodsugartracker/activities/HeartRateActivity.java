@@ -168,8 +168,8 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         AdHelper.loadBanner(rlAds, this);
         setUpToolbar();
         setTransparentStatusBar();
-        startPurchase();
-        signInAndLoadAdCode();
+        showCurrentDate();
+        setUpCategoryListener();
         // This runs after the radio group listener is attached. If the child option was not
         // already checked, checking it here also triggers a record load.
         rbChild.setChecked(true);
@@ -188,7 +188,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         AdHelper.showInterstitial(this);
     }
 
-    private void removeRunningActivity() {
+    private void loadTodayRecords() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 23);  // set hour to last hour
         calendar.set(Calendar.MINUTE, 59);     // set minutes to last minute
@@ -210,12 +210,12 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         loadHeartRecords(endOfDay, startOfDay);
     }
 
-    private void addRunningActivity() {
+    private void openHistoryScreen() {
         Intent intent = new Intent(HeartRateActivity.this, HeartHistoryActivity.class);
         startActivityForResult(intent, 4);
     }
 
-    private void cancelTimeout() {
+    private void openInfoScreen() {
         Intent intent = new Intent(this, InfoHeartActivity.class);
         intent.putExtra("heart", 2);
         // No branch in onActivityResult handles request code 2, so this screen's result is
@@ -227,7 +227,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
      * Category codes are 1 for female, 2 for male and 3 for child, with child used when nothing is
      * checked. onActivityResult reads the same codes back from the "id" extra.
      */
-    private void checkOwnedPurchases() {
+    private void openRecordScreen() {
         int id = 3;
         if (rbFemale.isChecked()) {
             id = 1;
@@ -241,12 +241,12 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         startActivityForResult(intent, requestCode);
     }
 
-    private void startPurchase() {
+    private void showCurrentDate() {
         date = NetworkUtils.getCurrentDate();
         tvDate.setText(date);
     }
 
-    private void clearPushToken() {
+    private void setUpChart() {
         barChart.setOnChartValueSelectedListener(this);
 
         barChart.setDrawBarShadow(false);
@@ -300,11 +300,11 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so records added on other screens appear when the user returns.
-        removeRunningActivity();
+        loadTodayRecords();
 
     }
 
-    private void signInAndLoadAdCode() {
+    private void setUpCategoryListener() {
 
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -316,16 +316,16 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
                         // The button is already checked at this point, so this call does not fire
                         // the listener again. The reload below picks up the new category.
                         rbMale.setChecked(true);
-                        removeRunningActivity();
+                        loadTodayRecords();
                         break;
                     case R.id.rbFemale:
                         rbFemale.setChecked(true);
-                        removeRunningActivity();
+                        loadTodayRecords();
 
                         break;
                     case R.id.rbChild:
                         rbChild.setChecked(true);
-                        removeRunningActivity();
+                        loadTodayRecords();
 
                         break;
 
@@ -337,7 +337,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
     }
 
     private void loadHeartRecords(long endOfDay, long start) {
-        class GetTasks extends AsyncTask<Void, Void, List<Heart>> {
+        class HeartLoadTask extends AsyncTask<Void, Void, List<Heart>> {
 
             @Override
             protected List<Heart> doInBackground(Void... voids) {
@@ -433,8 +433,8 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
 
                     // Chart settings are reapplied on every non-empty load, before the data is
                     // set.
-                    clearPushToken();
-                    handlePurchases(heart);
+                    setUpChart();
+                    setChartData(heart);
                 } else {
                     // With no records for today, the chart is cleared and the empty view is shown
                     // for every category.
@@ -446,7 +446,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
             }
         }
 
-        GetTasks gt = new GetTasks();
+        HeartLoadTask gt = new HeartLoadTask();
         gt.execute();
     }
 
@@ -463,7 +463,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         return calendar.get(Calendar.YEAR);
     }
 
-    private void handlePurchases(List<Heart> data) {
+    private void setChartData(List<Heart> data) {
 
         ArrayList<BarEntry> values = new ArrayList<>();
         ArrayList<BarEntry> secondBarEntry = new ArrayList<>();
@@ -566,13 +566,13 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
                     }
 
                 }
-                removeRunningActivity();
+                loadTodayRecords();
             } else {
                 if (requestCode == 4) {
 
                     // A history result triggers a reload only when it carries flag 111.
                     if (data.getIntExtra("flag", 0) == 111)
-                        removeRunningActivity();
+                        loadTodayRecords();
                 }
             }
         }
@@ -602,13 +602,13 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
                 onBackPressed();
                 break;
             case R.id.ivInfoCustom:
-                cancelTimeout();
+                openInfoScreen();
                 break;
             case R.id.ivHistoryCustom:
-                addRunningActivity();
+                openHistoryScreen();
                 break;
             case R.id.btnEnterHeart:
-                checkOwnedPurchases();
+                openRecordScreen();
                 break;
         }
     }

@@ -73,10 +73,10 @@ public class InfoGlucoseActivity extends BaseActivity {
     private void init() {
         setUpToolbar();
         setTransparentStatusBar();
-        removeRunningActivity();
+        readPassIntentData();
     }
 
-    private void removeRunningActivity() {
+    private void readPassIntentData() {
         // An absent PASS_INTENT_DATA extra reads as 0 rather than throwing.
         getIntent().getIntExtra("PASS_INTENT_DATA", 0);
     }

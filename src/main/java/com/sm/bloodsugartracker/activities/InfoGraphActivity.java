@@ -55,7 +55,7 @@ public class InfoGraphActivity extends BaseActivity {
         setTransparentStatusBar();
     }
 
-    private void removeRunningActivity() {
+    private void readPassIntentData() {
         getIntent().getIntExtra("PASS_INTENT_DATA", 0);
     }
 
@@ -66,7 +66,7 @@ public class InfoGraphActivity extends BaseActivity {
 
     private void setUpToolbar() {
         // Called from setUpToolbar here, not from init(). An absent extra reads as 0.
-        removeRunningActivity();
+        readPassIntentData();
         tvToolbarTitleInfo.setText(getString(R.string.infoGraph));
         // Without an action bar, getSupportActionBar() is null and both calls are skipped.
         if (getSupportActionBar() != null) {

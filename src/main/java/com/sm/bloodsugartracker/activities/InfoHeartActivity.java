@@ -69,10 +69,10 @@ public class InfoHeartActivity extends BaseActivity {
     private void init() {
         setUpToolbar();
         setTransparentStatusBar();
-        removeRunningActivity();
+        readPassIntentData();
     }
 
-    private void removeRunningActivity() {
+    private void readPassIntentData() {
         // A missing PASS_INTENT_DATA extra yields 0 and does not throw.
         getIntent().getIntExtra("PASS_INTENT_DATA", 0);
     }

@@ -57,12 +57,12 @@ public class InfoPressureActivity extends BaseActivity {
     setTransparentStatusBar();
   }
 
-  private void removeRunningActivity() {
+  private void readPassIntentData() {
     getIntent().getIntExtra("PASS_INTENT_DATA", 0);
   }
 
   private void setUpToolbar() {
-    removeRunningActivity();
+    readPassIntentData();
     // The title goes on the custom text view inside the layout's toolbar, not through the action
     // bar's title.
     tvToolbarTitleInfo.setText(getString(R.string.infopressure));

@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
     }
 
     /**
-     * Order matters here. fromDemo is read before addRunningActivity starts the ad load, because
+     * Order matters here. fromDemo is read before startAdLoad starts the ad load, because
      * the adLoad callback checks it. Runs from onCreate after super.onCreate, and setUpToolbar
      * uses the bound views.
      */
@@ -124,8 +124,8 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
         fromDemo = getIntent().hasExtra("comeFromDemo");
         setUpToolbar();
         scheduleNotificationWork();
-        removeRunningActivity();
-        addRunningActivity();
+        checkForUpdate();
+        startAdLoad();
         checkPendingPurchase();
     }
 
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
      * If the lookup of this app's own package info fails, info stays null and is passed to
      * checkPackage as is.
      */
-    private void removeRunningActivity() {
+    private void checkForUpdate() {
         AppValidator validator = new AppValidator(this);
         PackageInfo info = null;
         try {
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
 
     }
 
-    private void addRunningActivity() {
+    private void startAdLoad() {
         loadAd();
     }
 
@@ -166,15 +166,15 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
         }
     }
 
-    private void checkOwnedPurchases() {
+    private void openSettings() {
         startIntent(new Intent(this, SettingActivity.class));
     }
 
-    private void startPurchase() {
+    private void openBloodGlucose() {
         startIntent(new Intent(this, BloodGlucoseActivity.class));
     }
 
-    private void clearPushToken() {
+    private void openHeartRate() {
         startIntent(new Intent(this, HeartRateActivity.class));
     }
 
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
 
     }
 
-    private void skipConsent() {
+    private void openBloodPressure() {
         startIntent(new Intent(this, BloodPressureActivity.class));
     }
 
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
         }
     }
 
-    private void loadAdCodeFromDatabase() {
+    private void openStatistics() {
         Intent intent = new Intent(this, AllStatisticsActivity.class);
         // The extra key is read by AllStatisticsActivity and must match there exactly, spelling
         // included.
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
         startIntent(intent);
     }
 
-    private void registerConnectivityReceiver() {
+    private void openInfoGlucose() {
 
         Intent intent = new Intent(this, InfoGlucoseActivity.class);
         // Each info screen is started with PASS_INTENT_DATA set to 1.
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
         startIntent(intent);
     }
 
-    private void useDefaultAdCode() {
+    private void openInfoGraph() {
         Intent intent = new Intent(this, InfoGraphActivity.class);
         intent.putExtra("PASS_INTENT_DATA", 1);
         startIntent(intent);
@@ -359,26 +359,26 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
                 cancelTimeout();
                 break;
             case R.id.ivEnd:
-                checkOwnedPurchases();
+                openSettings();
 
                 break;
             case R.id.cvBloodGlucose:
-                startPurchase();
+                openBloodGlucose();
                 break;
             case R.id.cvBloodPressure:
-                skipConsent();
+                openBloodPressure();
                 break;
             case R.id.cvHeartRate:
-                clearPushToken();
+                openHeartRate();
                 break;
             case R.id.cvStatistics:
-                loadAdCodeFromDatabase();
+                openStatistics();
                 break;
             case R.id.ivInfoGlucose:
-                registerConnectivityReceiver();
+                openInfoGlucose();
                 break;
             case R.id.ivInfoGraph:
-                useDefaultAdCode();
+                openInfoGraph();
                 break;
             case R.id.ivInfoPressure:
                 openInfoPressure();

@@ -123,10 +123,10 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
 
         String currentDate = NetworkUtils.getCurrentDate();
         tvDate.setText(currentDate);
-        removeRunningActivity();
+        applyLaunchExtras();
     }
 
-    private void removeRunningActivity() {
+    private void applyLaunchExtras() {
 
         Intent intent = getIntent();
         // A missing id reads as 0 and selects add mode. A record whose pre or post value is 0
@@ -155,7 +155,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
         }
     }
 
-    private void addRunningActivity() {
+    private void insertRecord() {
         preMealNo = (int) seekbarPre.getProgress();
         postMealNo = (int) seekbarPost.getProgress();
 
@@ -226,7 +226,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.btnSave:
-                addRunningActivity();
+                insertRecord();
                 break;
             case R.id.btnUpdate:
                 // recordId is non-zero whenever this button is visible, because only update mode

@@ -93,14 +93,14 @@ public class RecordPressureActivity extends BaseActivity {
         String date = NetworkUtils.getCurrentDate();
         tvDate.setText(date);
 
-        removeRunningActivity();
+        applyLaunchExtras();
     }
 
     /**
      * Chooses edit or add mode from the launching intent. Missing extras read as 0, so edit mode
      * needs an id. A stored reading of 0 still opens for update.
      */
-    private void removeRunningActivity() {
+    private void applyLaunchExtras() {
 
         Intent mIntent = getIntent();
         recordId = mIntent.getIntExtra("id", 0);
@@ -125,7 +125,7 @@ public class RecordPressureActivity extends BaseActivity {
     /**
      * Inserts a new Pressure row off the main thread, then returns RESULT_OK and closes.
      */
-    private void addRunningActivity() {
+    private void insertRecord() {
 
         // Read here, before the task starts, because doInBackground runs on a worker thread and
         // must not touch views.
@@ -214,7 +214,7 @@ public class RecordPressureActivity extends BaseActivity {
         switch (view.getId()) {
 
             case R.id.btnSavePressure:
-                addRunningActivity();
+                insertRecord();
                 break;
 
             case R.id.ivBackCustomRecord:
