@@ -141,17 +141,17 @@ public class AdHelper {
 
     }
 
-    public static void loadNativeAd(FrameLayout Fnative, boolean isBig, Activity activity) {
+    public static void loadNativeAd(FrameLayout flNativeAd, boolean isBig, Activity activity) {
         if (BaseApplication.getInstance().adCodeModel.getAdtype().
                 equalsIgnoreCase("Adx")) {
-            AdxAdHelper.loadNativeAd(Fnative, isBig, activity);
+            AdxAdHelper.loadNativeAd(flNativeAd, isBig, activity);
         } else {
             if (AppPref.getInstance(activity).getValue("isStatusChanged", false)) {
-                View layoutView = LayoutInflater.from(activity).inflate(R.layout.layout_demo_banner, Fnative, false);
-                Fnative.removeAllViews();
-                Fnative.addView(layoutView);
+                View layoutView = LayoutInflater.from(activity).inflate(R.layout.layout_demo_banner, flNativeAd, false);
+                flNativeAd.removeAllViews();
+                flNativeAd.addView(layoutView);
                 bindDemoBanner(layoutView, activity);
-                Fnative.setVisibility(View.VISIBLE);
+                flNativeAd.setVisibility(View.VISIBLE);
             } else {
                 if (AppPref.getInstance(activity).getValue("IS_FROM_PLAY_STORE",
                         false)) {
@@ -168,7 +168,7 @@ public class AdHelper {
                                             if (isBig) {
                                                 // Inflated without a parent, so the root's layout
                                                 // params are not applied until it is added to
-                                                // Fnative.
+                                                // flNativeAd.
                                                 adView =
                                                         (NativeAdView) activity.getLayoutInflater()
                                                                 .inflate(R.layout.ad_unified_big, null);
@@ -186,11 +186,11 @@ public class AdHelper {
                                             }
                                             AdHelper.nativeAd = nativeAd;
                                             populateNativeAdView(nativeAd, adView);
-                                            Fnative.setVisibility(View.VISIBLE);
+                                            flNativeAd.setVisibility(View.VISIBLE);
                                             // Clears any demo banner or earlier ad so the
                                             // container holds only the new one.
-                                            Fnative.removeAllViews();
-                                            Fnative.addView(adView);
+                                            flNativeAd.removeAllViews();
+                                            flNativeAd.addView(adView);
                                         }
                                     }
 

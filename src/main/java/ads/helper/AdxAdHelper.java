@@ -80,7 +80,7 @@ public class AdxAdHelper {
      * replaces whatever the frame held and destroys the previous Adx native ad; on failure the
      * frame is left as it was.
      */
-    public static void loadNativeAd(FrameLayout Fnative, boolean isBig, Activity activity) {
+    public static void loadNativeAd(FrameLayout flNativeAd, boolean isBig, Activity activity) {
         if (!isAdAllowed(activity)) {
             return;
         }
@@ -98,9 +98,9 @@ public class AdxAdHelper {
                         }
                         AdxAdHelper.nativeAd = loadedAd;
                         AdHelper.populateNativeAdView(loadedAd, adView);
-                        Fnative.setVisibility(View.VISIBLE);
-                        Fnative.removeAllViews();
-                        Fnative.addView(adView);
+                        flNativeAd.setVisibility(View.VISIBLE);
+                        flNativeAd.removeAllViews();
+                        flNativeAd.addView(adView);
                     }
                 })
                 .withAdListener(new AdListener() {

@@ -40,11 +40,11 @@ public class GlucoseHistoryAdapter extends RecyclerView.Adapter<GlucoseHistoryAd
         holder.postMealText.setText(String.valueOf(task.getPostmealno()));
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 // The position is read at click time, not captured at bind. It therefore stays
                 // correct after earlier rows are removed. It can be RecyclerView.NO_POSITION if
                 // this row is already gone.
-                listener.onItemClick(p1, holder.getAdapterPosition());
+                listener.onItemClick(v, holder.getAdapterPosition());
             }
         });
         long date = task.getDate();
@@ -60,8 +60,8 @@ public class GlucoseHistoryAdapter extends RecyclerView.Adapter<GlucoseHistoryAd
     }
 
     @Override
-    public GlucoseHistoryAdapter.GlucoseViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_details, p1, false);
+    public GlucoseHistoryAdapter.GlucoseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_details, parent, false);
         return new GlucoseViewHolder(view);
     }
 

@@ -80,10 +80,10 @@ public class HeartHistoryAdapter extends RecyclerView.Adapter<HeartHistoryAdapte
         holder.dateText.setText(formattedDate);
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 // The position is read at click time, so it follows rows shifted by earlier
                 // deletes. It is NO_POSITION if this row has already been removed.
-                listener.onItemClick(p1, holder.getAdapterPosition());
+                listener.onItemClick(v, holder.getAdapterPosition());
             }
         });
     }
@@ -94,8 +94,8 @@ public class HeartHistoryAdapter extends RecyclerView.Adapter<HeartHistoryAdapte
     }
 
     @Override
-    public HeartHistoryAdapter.HeartViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_details_heart, p1, false);
+    public HeartHistoryAdapter.HeartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_details_heart, parent, false);
         return new HeartViewHolder(view);
     }
 

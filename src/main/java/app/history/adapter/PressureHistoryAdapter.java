@@ -33,8 +33,8 @@ public class PressureHistoryAdapter extends RecyclerView.Adapter<PressureHistory
     }
 
     @Override
-    public void onBindViewHolder(PressureViewHolder holder, @SuppressLint("RecyclerView") final int i) {
-        Pressure pressure = pressures.get(i);
+    public void onBindViewHolder(PressureViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        Pressure pressure = pressures.get(position);
         holder.systolicText.setText(String.valueOf(pressure.getSystolic()));
         holder.diastolicText.setText(String.valueOf(pressure.getDiastolic()));
         long date = pressure.getDate();
@@ -43,11 +43,11 @@ public class PressureHistoryAdapter extends RecyclerView.Adapter<PressureHistory
         holder.dateText.setText(formattedDate);
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 // The position is read at click time, not taken from the bind argument, so it
                 // stays right after earlier rows are deleted. It can be NO_POSITION if the row is
                 // gone.
-                listener.onItemClick(p1, holder.getAdapterPosition());
+                listener.onItemClick(v, holder.getAdapterPosition());
             }
         });
     }
@@ -58,8 +58,8 @@ public class PressureHistoryAdapter extends RecyclerView.Adapter<PressureHistory
     }
 
     @Override
-    public PressureHistoryAdapter.PressureViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_pressure_details, p1, false);
+    public PressureHistoryAdapter.PressureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_pressure_details, parent, false);
         return new PressureViewHolder(view);
     }
 

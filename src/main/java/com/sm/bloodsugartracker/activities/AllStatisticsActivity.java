@@ -160,12 +160,12 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
         // With pinch zoom off, the x and y axes scale independently.
         lineChart.setPinchZoom(false);
 
-        Legend mbStatistics = lineChart.getLegend();
-        mbStatistics.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
-        mbStatistics.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        mbStatistics.setOrientation(Legend.LegendOrientation.VERTICAL);
-        mbStatistics.setForm(Legend.LegendForm.LINE);
-        mbStatistics.setDrawInside(false);
+        Legend legend = lineChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setDrawInside(false);
 
         MarkerView chartMarkerView = new ChartMarkerView(this, formatter);
         // The marker needs its chart so it can keep itself inside the chart bounds when drawn near
@@ -201,12 +201,12 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
         lineChartHeart.setScaleEnabled(true);
         lineChartHeart.setPinchZoom(false);
 
-        Legend mbStatistics = lineChartHeart.getLegend();
-        mbStatistics.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
-        mbStatistics.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        mbStatistics.setOrientation(Legend.LegendOrientation.VERTICAL);
-        mbStatistics.setForm(Legend.LegendForm.LINE);
-        mbStatistics.setDrawInside(false);
+        Legend legend = lineChartHeart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setDrawInside(false);
 
         MarkerView chartMarkerView = new ChartMarkerView(this, formatter);
         chartMarkerView.setChartView(lineChartHeart);
@@ -239,12 +239,12 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
         lineChartPressure.setScaleEnabled(true);
         lineChartPressure.setPinchZoom(false);
 
-        Legend mbStatistics = lineChartPressure.getLegend();
-        mbStatistics.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
-        mbStatistics.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        mbStatistics.setOrientation(Legend.LegendOrientation.VERTICAL);
-        mbStatistics.setForm(Legend.LegendForm.LINE);
-        mbStatistics.setDrawInside(false);
+        Legend legend = lineChartPressure.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setDrawInside(false);
 
         MarkerView chartMarkerView = new ChartMarkerView(this, formatter);
         chartMarkerView.setChartView(lineChartPressure);
@@ -257,15 +257,15 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
      * Plots each Task's pre-meal and post-meal values as two lines, one point per row at its
      * shifted day number.
      */
-    private void plotSugarData(List<Task> mbList) {
+    private void plotSugarData(List<Task> list) {
         // Clears touch and highlight tracking tied to the old entries before the data is swapped.
         lineChart.resetTracking();
 
-        ArrayList<ILineDataSet> preMealSet = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         ArrayList<Entry> preMeal = new ArrayList<>();
         ArrayList<Entry> postMeal = new ArrayList<>();
         int current = 0;
-        for (Task eachTask : mbList) {
+        for (Task eachTask : list) {
             int day = getDayOfYear(eachTask.getDate());
             int year = getYear(eachTask.getDate());
             // shift the day of year so that later years plot after earlier ones: day 10 of 2021
@@ -298,9 +298,9 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
         postmeal.setColor(color1);
         postmeal.setCircleColor(color1);
 
-        preMealSet.add(premeal);
-        preMealSet.add(postmeal);
-        LineData data = new LineData(preMealSet);
+        dataSets.add(premeal);
+        dataSets.add(postmeal);
+        LineData data = new LineData(dataSets);
         // setData alone does not repaint. invalidate triggers the redraw.
         lineChart.setData(data);
         lineChart.invalidate();
@@ -315,7 +315,7 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
     private void plotHeartData(List<Heart> list) {
         lineChartHeart.resetTracking();
 
-        ArrayList<ILineDataSet> preMealSet = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         ArrayList<Entry> female = new ArrayList<>();
         ArrayList<Entry> male = new ArrayList<>();
         ArrayList<Entry> child = new ArrayList<>();
@@ -332,34 +332,34 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
             child.add(new Entry(day, eachHeart.getChild()));
         }
 
-        LineDataSet premeal = new LineDataSet(female, "Female ");
-        premeal.setLineWidth(2.5f);
-        premeal.setCircleRadius(4f);
+        LineDataSet femaleSet = new LineDataSet(female, "Female ");
+        femaleSet.setLineWidth(2.5f);
+        femaleSet.setCircleRadius(4f);
 
-        LineDataSet maleLineData = new LineDataSet(male, "Male ");
-        maleLineData.setLineWidth(2.5f);
-        maleLineData.setCircleRadius(4f);
-        LineDataSet forChild = new LineDataSet(child, "Child ");
-        forChild.setLineWidth(2.5f);
-        forChild.setCircleRadius(4f);
+        LineDataSet maleSet = new LineDataSet(male, "Male ");
+        maleSet.setLineWidth(2.5f);
+        maleSet.setCircleRadius(4f);
+        LineDataSet childSet = new LineDataSet(child, "Child ");
+        childSet.setLineWidth(2.5f);
+        childSet.setCircleRadius(4f);
 
         // The index is 1 here too. The heart series differ only in which template each color comes
         // from.
         int color = joyfulColors[1 % materialColors.length];
-        premeal.setColor(color);
-        premeal.setCircleColor(color);
+        femaleSet.setColor(color);
+        femaleSet.setCircleColor(color);
         int color1 = pastelColors[1 % colorfulColors.length];
-        maleLineData.setColor(color1);
-        maleLineData.setCircleColor(color1);
+        maleSet.setColor(color1);
+        maleSet.setCircleColor(color1);
 
         int color2 = materialColors[1 % colorfulColors.length];
-        forChild.setColor(color2);
-        forChild.setCircleColor(color2);
+        childSet.setColor(color2);
+        childSet.setCircleColor(color2);
 
-        preMealSet.add(premeal);
-        preMealSet.add(maleLineData);
-        preMealSet.add(forChild);
-        LineData data = new LineData(preMealSet);
+        dataSets.add(femaleSet);
+        dataSets.add(maleSet);
+        dataSets.add(childSet);
+        LineData data = new LineData(dataSets);
         lineChartHeart.setData(data);
         lineChartHeart.invalidate();
     }
@@ -370,43 +370,43 @@ public class AllStatisticsActivity extends BaseActivity implements OnChartValueS
     private void plotPressureData(List<Pressure> list) {
         lineChartPressure.resetTracking();
 
-        ArrayList<ILineDataSet> preMealSet = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         ArrayList<Entry> systolicList = new ArrayList<>();
-        ArrayList<Entry> diatolicList = new ArrayList<>();
+        ArrayList<Entry> diastolicList = new ArrayList<>();
 
         int current = 0;
-        for (Pressure eachHeart : list) {
-            int day = getDayOfYear(eachHeart.getDate());
-            int year = getYear(eachHeart.getDate());
+        for (Pressure eachPressure : list) {
+            int day = getDayOfYear(eachPressure.getDate());
+            int year = getYear(eachPressure.getDate());
             day += DateAxisFormatter.yearOffset(year);
             if (current == 0) {
                 current = day;
             }
-            systolicList.add(new Entry(day, eachHeart.getSystolic()));
-            diatolicList.add(new Entry(day, eachHeart.getDiastolic()));
+            systolicList.add(new Entry(day, eachPressure.getSystolic()));
+            diastolicList.add(new Entry(day, eachPressure.getDiastolic()));
         }
 
-        LineDataSet premeal = new LineDataSet(systolicList, "Systolic ");
-        premeal.setLineWidth(2.5f);
-        premeal.setCircleRadius(4f);
+        LineDataSet systolicSet = new LineDataSet(systolicList, "Systolic ");
+        systolicSet.setLineWidth(2.5f);
+        systolicSet.setCircleRadius(4f);
 
-        LineDataSet maleLineData = new LineDataSet(diatolicList, "Diastolic ");
-        maleLineData.setLineWidth(2.5f);
-        maleLineData.setCircleRadius(4f);
+        LineDataSet diastolicSet = new LineDataSet(diastolicList, "Diastolic ");
+        diastolicSet.setLineWidth(2.5f);
+        diastolicSet.setCircleRadius(4f);
 
 
         int color = joyfulColors[1 % materialColors.length];
-        premeal.setColor(color);
-        premeal.setCircleColor(color);
+        systolicSet.setColor(color);
+        systolicSet.setCircleColor(color);
         int color1 = pastelColors[1 % colorfulColors.length];
-        maleLineData.setColor(color1);
-        maleLineData.setCircleColor(color1);
+        diastolicSet.setColor(color1);
+        diastolicSet.setCircleColor(color1);
 
 
-        preMealSet.add(premeal);
-        preMealSet.add(maleLineData);
+        dataSets.add(systolicSet);
+        dataSets.add(diastolicSet);
 
-        LineData data = new LineData(preMealSet);
+        LineData data = new LineData(dataSets);
         lineChartPressure.setData(data);
         lineChartPressure.invalidate();
     }

@@ -227,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
     }
 
 
-    public void loadServerAds(OnAdLoaded a) {
+    public void loadServerAds(OnAdLoaded listener) {
         if (NetworkUtils.isConnected(BaseActivity.this)) {
             ApiInterface apiService = RetrofitProvider.createAdService(ApiInterface.class);
 
@@ -249,36 +249,36 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
                                     AdDataStore.clear(BaseActivity.this);
                                     String adsData = new GsonBuilder().create().toJson(mAdData);
                                     AdDataStore.save(BaseActivity.this, adsData);
-                                    if (a != null) {
-                                        a.adLoad(true);
+                                    if (listener != null) {
+                                        listener.adLoad(true);
                                     }
                                 } else {
-                                    if (a != null) {
-                                        a.adLoad(false);
+                                    if (listener != null) {
+                                        listener.adLoad(false);
                                     }
                                 }
                             } else {
-                                if (a != null) {
-                                    a.adLoad(false);
+                                if (listener != null) {
+                                    listener.adLoad(false);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            if (a != null) {
-                                a.adLoad(false);
+                            if (listener != null) {
+                                listener.adLoad(false);
                             }
                         }
                     } else {
-                        if (a != null) {
-                            a.adLoad(false);
+                        if (listener != null) {
+                            listener.adLoad(false);
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<AdDataResponse> call, Throwable t) {
-                    if (a != null) {
-                        a.adLoad(false);
+                    if (listener != null) {
+                        listener.adLoad(false);
                     }
 
                     Logger.log("error", t.getMessage() + "");
@@ -288,7 +288,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
         }
     }
 
-    public void requestConsent(CompletionCallback a) {
+    public void requestConsent(CompletionCallback callback) {
         consentRequested = true;
         ApiInterface apiService = RetrofitProvider.createConsentService(ApiInterface.class);
 
@@ -302,7 +302,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
             public void onResponse(Call<Consent> call, Response<Consent> response) {
                 ConsentHolder.consent = response.body();
                 if (response.body() != null)
-                    showConsentDialog(false, a, response.body());
+                    showConsentDialog(false, callback, response.body());
                 else
                     onFailure(call, new IOException("HTTP " + response.code()));
             }
@@ -315,7 +315,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
         });
     }
 
-    public void requestConsentData(ConsentLoadCallback a) {
+    public void requestConsentData(ConsentLoadCallback callback) {
         ApiInterface apiService = RetrofitProvider.createConsentService(ApiInterface.class);
 
         HashMap<String, Object> map = new HashMap<>();
@@ -328,7 +328,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
             @Override
             public void onResponse(Call<Consent> call, Response<Consent> response) {
                 ConsentHolder.consent = response.body();
-                a.onLoaded();
+                callback.onLoaded();
                 consentLoading = false;
             }
 
@@ -361,7 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
     }
 
 
-    public void showConsentDialog(boolean isCancel, CompletionCallback a, Consent consent) {
+    public void showConsentDialog(boolean isCancel, CompletionCallback callback, Consent consent) {
         final Dialog dialog = new Dialog(this, R.style.TransparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_user_consent);
@@ -405,11 +405,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
 
         tvContinue.setOnClickListener(v -> {
             dialog.cancel();
-            onPersonalizedConsentClicked(a);
+            onPersonalizedConsentClicked(callback);
         });
 
         tvNonPersonalize.setOnClickListener(v -> {
-            onNonPersonalizedConsentClicked(a);
+            onNonPersonalizedConsentClicked(callback);
             dialog.cancel();
         });
 
@@ -482,7 +482,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
         }
     }
 
-    private void onPersonalizedConsentClicked(CompletionCallback a) {
+    private void onPersonalizedConsentClicked(CompletionCallback callback) {
         ConsentInformation.getInstance(BaseActivity.this).setConsentStatus(ConsentStatus.PERSONALIZED);
         AppPref.getInstance(BaseActivity.this).setValue("SHOW_NON_PERSONALIZE_ADS_KEY", false);
         postConsentSelection("button1");
@@ -533,7 +533,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
         notifyAdsStateChanged();
     }
 
-    private void onNonPersonalizedConsentClicked(CompletionCallback a) {
+    private void onNonPersonalizedConsentClicked(CompletionCallback callback) {
         postConsentSelection("button2");
         ConsentInformation.getInstance(BaseActivity.this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         AppPref.getInstance(BaseActivity.this).setValue("ADS_CONSENT_SET_KEY", true);

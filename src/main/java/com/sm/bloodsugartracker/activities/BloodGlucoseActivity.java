@@ -215,22 +215,22 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
     /**
      * Builds one pre/post bar pair per task, with the x position derived from the task date.
      */
-    private void setChartData(List<Task> purchases) {
+    private void setChartData(List<Task> tasks) {
 
-        ArrayList<BarEntry> priceVals1 = new ArrayList<BarEntry>();
-        ArrayList<BarEntry> priceVals2 = new ArrayList<BarEntry>();
+        ArrayList<BarEntry> preMealEntries = new ArrayList<BarEntry>();
+        ArrayList<BarEntry> postMealEntries = new ArrayList<BarEntry>();
         int minx = 0;
-        for (Task t : purchases) {
-            int val1 = dayOfYear(t.getDate());
+        for (Task t : tasks) {
+            int day = dayOfYear(t.getDate());
             int year = yearOf(t.getDate());
-            val1 += DateAxisFormatter.yearOffset(year);
+            day += DateAxisFormatter.yearOffset(year);
             // DAY_OF_YEAR starts at 1, so a computed x is never 0. That means only the first task
             // sets minx.
             if (minx == 0) {
-                minx = val1;
+                minx = day;
             }
-            priceVals1.add(new BarEntry(val1, t.getPremealno()));
-            priceVals2.add(new BarEntry(val1, t.getPostmealno()));
+            preMealEntries.add(new BarEntry(day, t.getPremealno()));
+            postMealEntries.add(new BarEntry(day, t.getPostmealno()));
         }
         // Reusing the existing sets keeps their colours and labels. Index 0 must stay pre-meal and
         // index 1 post-meal, matching the order given to BarData below.
@@ -238,17 +238,17 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
                 barChart.getData().getDataSetCount() > 0) {
             BarDataSet preMealDataSet = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             BarDataSet postMealDataSet = (BarDataSet) barChart.getData().getDataSetByIndex(1);
-            preMealDataSet.setValues(priceVals1);
-            postMealDataSet.setValues(priceVals2);
+            preMealDataSet.setValues(preMealEntries);
+            postMealDataSet.setValues(postMealEntries);
             barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1, set2;
-            set1 = new BarDataSet(priceVals1, "Pre Meal");
+            set1 = new BarDataSet(preMealEntries, "Pre Meal");
             set1.setDrawIcons(false);
             set1.setColor(Color.rgb(104, 241, 175));
 
-            set2 = new BarDataSet(priceVals2, "Post Meal");
+            set2 = new BarDataSet(postMealEntries, "Post Meal");
             set2.setDrawIcons(false);
             set2.setColor(Color.rgb(164, 228, 251));
 
@@ -263,7 +263,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         barChart.getBarData().setBarWidth(barWidth);
         barChart.getXAxis().setAxisMinimum(minx);
         barChart.getXAxis().setAxisMaximum(minx);
-        barChart.getXAxis().setAxisMaximum(minx + barChart.getBarData().getGroupWidth(groupSpace, barSpace) * purchases.size());
+        barChart.getXAxis().setAxisMaximum(minx + barChart.getBarData().getGroupWidth(groupSpace, barSpace) * tasks.size());
         barChart.groupBars(minx, groupSpace, barSpace);
         barChart.invalidate();
 
@@ -358,15 +358,15 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
 
         barChart.getAxisRight().setEnabled(false);
 
-        Legend x = barChart.getLegend();
-        x.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
-        x.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        x.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        x.setDrawInside(false);
-        x.setForm(Legend.LegendForm.SQUARE);
-        x.setFormSize(9f);
-        x.setTextSize(11f);
-        x.setXEntrySpace(4f);
+        Legend legend = barChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setFormSize(9f);
+        legend.setTextSize(11f);
+        legend.setXEntrySpace(4f);
         // MPAAndroidChart library end here
 
         //marker view to display data when clicked over the bar included here

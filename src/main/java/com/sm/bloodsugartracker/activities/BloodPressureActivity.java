@@ -58,7 +58,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
     @BindView(R.id.svMain)
     ScrollView svMain;
     @BindView(R.id.ivInfoCustom)
-    AppCompatImageView ivInfoGlucoseCustom;
+    AppCompatImageView ivInfoCustom;
     @BindView(R.id.ivHistoryCustom)
     AppCompatImageView ivHistoryCustom;
     @BindView(R.id.ivBackCustom)
@@ -222,26 +222,26 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
      * Builds one systolic and one diastolic bar per reading. The x-axis starts at the adjusted day
      * index of the first reading.
      */
-    private void setChartData(List<Pressure> purchases) {
+    private void setChartData(List<Pressure> pressures) {
 
-        ArrayList<BarEntry> values1 = new ArrayList<>();
-        ArrayList<BarEntry> values2 = new ArrayList<>();
+        ArrayList<BarEntry> systolicEntries = new ArrayList<>();
+        ArrayList<BarEntry> diastolicEntries = new ArrayList<>();
         int date = 0;
-        for (Pressure purchase : purchases) {
-            int dayOfYear = (int) getDayOfYear(purchase.getDate());
-            int dayOfYear2 = (int) getYear(purchase.getDate());
+        for (Pressure pressure : pressures) {
+            int dayOfYear = (int) getDayOfYear(pressure.getDate());
+            int year = (int) getYear(pressure.getDate());
             // shift later years so their day indices follow the earlier ones
-            dayOfYear = dayOfYear + DateAxisFormatter.yearOffset(dayOfYear2);
+            dayOfYear = dayOfYear + DateAxisFormatter.yearOffset(year);
 
             if (date == 0) {
                 date = dayOfYear;
             }
 
-            float val1 = (float) (purchase.getSystolic());
-            float val2 = (float) (purchase.getDiastolic());
+            float val1 = (float) (pressure.getSystolic());
+            float val2 = (float) (pressure.getDiastolic());
 
-            values1.add(new BarEntry(dayOfYear, val1));
-            values2.add(new BarEntry(dayOfYear, val2));
+            systolicEntries.add(new BarEntry(dayOfYear, val1));
+            diastolicEntries.add(new BarEntry(dayOfYear, val2));
         }
 
         // The existing data is reused only if it holds two BarDataSets in systolic, diastolic
@@ -250,18 +250,18 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         if (barChart.getData() != null &&
                 barChart.getData().getDataSetCount() > 0) {
             BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
-            set1.setValues(values1);
+            set1.setValues(systolicEntries);
             BarDataSet set2 = (BarDataSet) barChart.getData().getDataSetByIndex(1);
-            set2.setValues(values2);
+            set2.setValues(diastolicEntries);
             barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
 
-            BarDataSet set1 = new BarDataSet(values1, "Systolic");
+            BarDataSet set1 = new BarDataSet(systolicEntries, "Systolic");
             set1.setDrawIcons(false);
             set1.setColor(Color.rgb(104, 241, 175));
 
-            BarDataSet set2 = new BarDataSet(values2, "Diastolic");
+            BarDataSet set2 = new BarDataSet(diastolicEntries, "Diastolic");
             set2.setDrawIcons(false);
             set2.setColor(Color.rgb(164, 228, 251));
 
@@ -285,7 +285,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
 
         barChart.getXAxis().setAxisMinimum(val1);
         barChart.getXAxis().setAxisMaximum(val1);
-        barChart.getXAxis().setAxisMaximum(barChart.getBarData().getGroupWidth(groupSpace, barSpace) * purchases.size() + val1);
+        barChart.getXAxis().setAxisMaximum(barChart.getBarData().getGroupWidth(groupSpace, barSpace) * pressures.size() + val1);
         // groupBars places the groups one after another from val1 and overrides the x values given
         // to the entries.
         barChart.groupBars(val1, groupSpace, barSpace);
@@ -325,24 +325,24 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
             }
 
             @Override
-            protected void onPostExecute(List<Pressure> purchases) {
-                super.onPostExecute(purchases);
+            protected void onPostExecute(List<Pressure> pressures) {
+                super.onPostExecute(pressures);
 
                 // The query finishes off the main thread, so the activity may already be closing.
                 // Its views are then left untouched.
                 if (isFinishing())
                     return;
-                if (!purchases.isEmpty()) {
+                if (!pressures.isEmpty()) {
 
                     // Every reading overwrites the fields, so the last element of the list is the
                     // one shown and the one used for editing.
-                    for (Pressure purchase : purchases) {
-                        tvdataPreSystolic.setText(purchase.getSystolic() + "");
-                        tvdataPostDiastolic.setText(purchase.getDiastolic() + "");
+                    for (Pressure pressure : pressures) {
+                        tvdataPreSystolic.setText(pressure.getSystolic() + "");
+                        tvdataPostDiastolic.setText(pressure.getDiastolic() + "");
 
-                        systolic = purchase.getSystolic();
-                        diastolic = purchase.getDiastolic();
-                        pressureId = purchase.getId();
+                        systolic = pressure.getSystolic();
+                        diastolic = pressure.getDiastolic();
+                        pressureId = pressure.getId();
                     }
 
                     // Integer mean, e.g. systolic 120 and diastolic 81 give 100.
@@ -351,7 +351,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
 
                     // The chart is configured before it receives data, on every non-empty load.
                     setUpChart();
-                    setChartData(purchases);
+                    setChartData(pressures);
                 } else {
                     tvdataPreSystolic.setText("0");
                     tvdataPostDiastolic.setText("0");

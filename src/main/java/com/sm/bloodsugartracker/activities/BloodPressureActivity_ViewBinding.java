@@ -46,9 +46,8 @@ public class BloodPressureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The view id ivInfoCustom is bound to the field ivInfoGlucoseCustom.
-    view = Utils.findRequiredView(source, R.id.ivInfoCustom, "field 'ivInfoGlucoseCustom' and method 'onViewClicked'");
-    target.ivInfoGlucoseCustom = Utils.castView(view, R.id.ivInfoCustom, "field 'ivInfoGlucoseCustom'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivInfoCustom, "field 'ivInfoCustom' and method 'onViewClicked'");
+    target.ivInfoCustom = Utils.castView(view, R.id.ivInfoCustom, "field 'ivInfoCustom'", AppCompatImageView.class);
     viewInfoCustom = view;
     // Rapid repeat clicks are suppressed before onViewClicked is reached. All four clickable views
     // share that one handler, which switches on the view id.
@@ -117,7 +116,7 @@ public class BloodPressureActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivInfoGlucoseCustom = null;
+    target.ivInfoCustom = null;
     target.ivHistoryCustom = null;
     target.ivBackCustom = null;
     target.tbCustom = null;

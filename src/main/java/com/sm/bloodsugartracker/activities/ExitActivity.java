@@ -80,8 +80,8 @@ public class ExitActivity extends AppCompatActivity {
      * Character.toChars gives two chars for code points above U+FFFF and one otherwise. For
      * example, 0x1F60A becomes a two-char string.
      */
-    public String codePointToString(int i) {
-        char[] charPair = Character.toChars(i);
+    public String codePointToString(int codePoint) {
+        char[] charPair = Character.toChars(codePoint);
         return new String(charPair);
     }
 

@@ -72,7 +72,7 @@ public class HeartHistoryActivity extends BaseActivity {
      * Null until the first load finishes. It is only dereferenced after hearts has become
      * non-empty or a delete has run.
      */
-    HeartHistoryAdapter editadapter;
+    HeartHistoryAdapter adapter;
 
     @Override
     protected Integer getLayoutResId() {
@@ -166,15 +166,15 @@ public class HeartHistoryActivity extends BaseActivity {
                     // Clears in place rather than reassigning, so hearts and the adapter keep
                     // pointing at one list.
                     hearts.clear();
-                    editadapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     if (hearts.isEmpty()) {
                         rvHeartList.setEmptyData(getString(R.string.empty),
                                 getString(R.string.empty_msg), false);
                     } else {
-                        rvHeartList.setAdapter(editadapter);
-                        editadapter.notifyDataSetChanged();
-                        Intent resultIntent = new Intent(HeartHistoryActivity.this, MainActivity.class);
-                        startActivityMaybeFinish(resultIntent, true);
+                        rvHeartList.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+                        Intent intent = new Intent(HeartHistoryActivity.this, MainActivity.class);
+                        startActivityMaybeFinish(intent, true);
                     }
                 }
             }
@@ -185,11 +185,11 @@ public class HeartHistoryActivity extends BaseActivity {
     }
 
     private void openStatistics() {
-        Intent resultIntent = new Intent(HeartHistoryActivity.this, AllStatisticsActivity.class);
+        Intent intent = new Intent(HeartHistoryActivity.this, AllStatisticsActivity.class);
         // The key and value travel as exact strings, and whoever reads them must use the same
         // spelling.
-        resultIntent.putExtra("PASS_INTENT_FOR_STASTIC", "FROM_HEART_ACTIVITY");
-        startIntent(resultIntent);
+        intent.putExtra("PASS_INTENT_FOR_STASTIC", "FROM_HEART_ACTIVITY");
+        startIntent(intent);
     }
 
     private void setUpToolbar() {
@@ -228,7 +228,7 @@ public class HeartHistoryActivity extends BaseActivity {
         public void onItemClick(View view, final int position) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Are you sure?");
-            builder.setPositiveButton("Yes", new ConfirmDeleteListener(this, position));
+            builder.setPositiveButton("Yes", new ConfirmHeartDeleteListener(this, position));
 
             builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
@@ -253,10 +253,10 @@ public class HeartHistoryActivity extends BaseActivity {
             super.onPostExecute(hearts);
             if (!activity.isFinishing()) {
                 activity.hearts = hearts;
-                // The adapter is built even when the list is empty, so editadapter is set whenever
+                // The adapter is built even when the list is empty, so adapter is set whenever
                 // a load completes.
                 HeartHistoryAdapter adapter = new HeartHistoryAdapter(activity, hearts, this);
-                activity.editadapter = adapter;
+                activity.adapter = adapter;
                 if (hearts.isEmpty()) {
                     activity.rvHeartList.setEmptyData(activity.getString(R.string.empty),
                             activity.getString(R.string.empty_msg), false);
@@ -301,7 +301,7 @@ public class HeartHistoryActivity extends BaseActivity {
                 // list and the position must still match each other from when the delete was
                 // confirmed.
                 hearts.remove(position);
-                this.loadHeartsTask.activity.editadapter.notifyDataSetChanged();
+                this.loadHeartsTask.activity.adapter.notifyDataSetChanged();
                 Intent data = new Intent();
                 // The caller gets RESULT_OK with "flag" set to 111, and this screen closes instead
                 // of staying open with the shortened list.
@@ -316,11 +316,11 @@ public class HeartHistoryActivity extends BaseActivity {
      * Handles the Yes button for a single-row delete. It reads activity.hearts at click time, not
      * when the dialog was built.
      */
-    private static class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+    private static class ConfirmHeartDeleteListener implements DialogInterface.OnClickListener {
         private final LoadHeartsTask loadHeartsTask;
         private final int position;
 
-        ConfirmDeleteListener(LoadHeartsTask loadHeartsTask, int position) {
+        ConfirmHeartDeleteListener(LoadHeartsTask loadHeartsTask, int position) {
             this.loadHeartsTask = loadHeartsTask;
             this.position = position;
         }

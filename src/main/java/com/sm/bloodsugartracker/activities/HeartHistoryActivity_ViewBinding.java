@@ -44,8 +44,8 @@ public class HeartHistoryActivity_ViewBinding implements Unbinder {
         // open two dialogs or start two activities.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_clickedView) {
-                target.onViewClicked(p_clickedView);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.tvGHistoryTitle = Utils.findRequiredViewAsType(source, R.id.tvGHistoryTitle, "field 'tvGHistoryTitle'", AppCompatTextView.class);
@@ -54,8 +54,8 @@ public class HeartHistoryActivity_ViewBinding implements Unbinder {
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_clickedView) {
-                target.onViewClicked(p_clickedView);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.tbCustomHistory = Utils.findRequiredViewAsType(source, R.id.tbCustomHistory, "field 'tbCustomHistory'", Toolbar.class);
@@ -72,8 +72,8 @@ public class HeartHistoryActivity_ViewBinding implements Unbinder {
         deleteAllButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_clickedView) {
-                target.onViewClicked(p_clickedView);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
     }

@@ -145,7 +145,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
      * Request code for the record screen. Its result is matched against this field in
      * onActivityResult.
      */
-    private int requestCode = 9382;
+    private int recordRequestCode = 9382;
 
     @Override
     protected Integer getLayoutResId() {
@@ -238,7 +238,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         }
         Intent intent = new Intent(HeartRateActivity.this, RecordHeartRateActivity.class);
         intent.putExtra("id", id);
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(intent, recordRequestCode);
     }
 
     private void showCurrentDate() {
@@ -352,21 +352,21 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
             }
 
             @Override
-            protected void onPostExecute(List<Heart> heart) {
-                super.onPostExecute(heart);
+            protected void onPostExecute(List<Heart> hearts) {
+                super.onPostExecute(hearts);
                 // The query can finish after the activity has started closing. Returning here
                 // avoids touching its views.
                 if (isFinishing())
                     return;
 
-                if (!heart.isEmpty()) {
+                if (!hearts.isEmpty()) {
                     rlEmpty.setVisibility(View.GONE);
 
                     // Each record overwrites the displayed values, so the last record with a
                     // non-zero value for the checked category is what shows. A record with zero
                     // for that category shows rlEmpty and one with a value hides it again.
-                    for (Heart heart1 : heart) {
-                        HeartRateActivity.this.heart = heart1;
+                    for (Heart record : hearts) {
+                        HeartRateActivity.this.heart = record;
                         if (HeartRateActivity.this.heart.getFemale() != 0) {
                             if (rbFemale.isChecked()) {
                                 rlEmpty.setVisibility(View.GONE);
@@ -379,7 +379,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
 
                                 tvHeartRate.setText(String.valueOf(HeartRateActivity.this.heart.getFemale()));
                                 tvAgeNo.setText(String.valueOf(HeartRateActivity.this.heart.getFemalage()));
-                                seekbarHeart.setProgress(heart1.getFemale());
+                                seekbarHeart.setProgress(record.getFemale());
                                 ivGenderSelect.setBackground(getResources().getDrawable(R.drawable.drawable_card_female));
                                 tvGender.setText(R.string.female);
 
@@ -395,7 +395,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
                                 rlEmpty.setVisibility(View.GONE);
                                 tvHeartRate.setText(String.valueOf(HeartRateActivity.this.heart.getChild()));
                                 tvAgeNo.setText(String.valueOf(HeartRateActivity.this.heart.getChildage()));
-                                seekbarHeart.setProgress(heart1.getChild());
+                                seekbarHeart.setProgress(record.getChild());
                                 // Unlike the female branch, an age of 0 or below matches neither
                                 // test, so tvYear keeps its previous text.
                                 if (HeartRateActivity.this.heart.getChildage() > 1)
@@ -434,7 +434,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
                     // Chart settings are reapplied on every non-empty load, before the data is
                     // set.
                     setUpChart();
-                    setChartData(heart);
+                    setChartData(hearts);
                 } else {
                     // With no records for today, the chart is cleared and the empty view is shown
                     // for every category.
@@ -548,7 +548,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so cancelled results are ignored.
         if (resultCode == -1) {
-            if (requestCode == this.requestCode && data != null) {
+            if (requestCode == recordRequestCode && data != null) {
                 if (data.hasExtra("id")) {
                     // Codes outside 1 to 3 leave the current selection unchanged, but the records
                     // are still reloaded.

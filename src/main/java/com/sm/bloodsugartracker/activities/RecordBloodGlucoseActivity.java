@@ -76,10 +76,10 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
     AppCompatTextView tvREcordTitle;
 
     /**
-     * Overwrites the stored values for record i and resets its date to the current time in
+     * Overwrites the stored values for record id and resets its date to the current time in
      * seconds, so an edited record moves to now.
      */
-    private void updateRecord(int i) {
+    private void updateRecord(int id) {
         // Progress is read here, on the main thread, because views must not be touched from
         // doInBackground. The cast drops any fraction, e.g. 7.9 becomes 7.
         preMealNo = (int) seekbarPre.getProgress();
@@ -89,13 +89,13 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
 
             @Override
             protected Void doInBackground(Void... voids) {
-                task.setId(i);
+                task.setId(id);
                 task.setPremealno(preMealNo);
                 task.setPostmealno(postMealNo);
                 // Date is stored in seconds
-                long l = System.currentTimeMillis() / 1000;
-                task.setDate(l);
-                DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getUpdate(preMealNo, postMealNo, i, l);
+                long nowSeconds = System.currentTimeMillis() / 1000;
+                task.setDate(nowSeconds);
+                DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getUpdate(preMealNo, postMealNo, id, nowSeconds);
                 return null;
             }
 

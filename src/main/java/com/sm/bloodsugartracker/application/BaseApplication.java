@@ -40,8 +40,8 @@ public class BaseApplication extends MultiDexApplication implements LifecycleObs
         int BASE = 10;
         try {
             Date date = new Date();
-            long l = date.getTime() / 1000;
-            return (int) (l % Integer.MAX_VALUE);
+            long epochSeconds = date.getTime() / 1000;
+            return (int) (epochSeconds % Integer.MAX_VALUE);
         } catch (Exception e) {
             e.printStackTrace();
             // Fallback range is 10 to 9008, since nextInt(8998) returns 0 to 8997.

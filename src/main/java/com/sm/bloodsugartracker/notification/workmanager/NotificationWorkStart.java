@@ -22,8 +22,8 @@ public class NotificationWorkStart extends Worker {
 
     private PeriodicWorkRequest mPeriodicWorkRequest;
 
-    public NotificationWorkStart(@NonNull Context context, @NonNull final WorkerParameters work) {
-        super(context, work);
+    public NotificationWorkStart(@NonNull Context context, @NonNull final WorkerParameters workerParams) {
+        super(context, workerParams);
     }
 
     @NonNull

@@ -21,7 +21,7 @@ import java.util.Random;
 public class FCMIntentService extends FirebaseMessagingService {
 
     String channelId = null;
-    public int NOTIFICATION_ID = 0;
+    public int notificationId = 0;
 
     private void sendOtherNotification(RemoteMessage remoteMessage) {
         // A data-only message has no notification block and ends here.
@@ -49,7 +49,7 @@ public class FCMIntentService extends FirebaseMessagingService {
         }
         // The notification is shown only while ads are not removed.
         if (!AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false)) {
-            NetworkUtils.showNotification(this, channelId, NOTIFICATION_ID, title, message, launchIntent);
+            NetworkUtils.showNotification(this, channelId, notificationId, title, message, launchIntent);
         }
     }
 
@@ -63,19 +63,19 @@ public class FCMIntentService extends FirebaseMessagingService {
         try {
             // Seconds since the epoch, reduced modulo Integer.MAX_VALUE so the cast fits an int.
             // The fallback picks an id from 10 to 9008.
-            NOTIFICATION_ID = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
+            notificationId = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
         } catch (Exception e) {
             e.printStackTrace();
             Random random = new Random();
             int max = 8999;
             int min = 10;
-            NOTIFICATION_ID = random.nextInt(max) + min;
+            notificationId = random.nextInt(max) + min;
         }
         sendOtherNotification(remoteMessage);
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
     }
 }
