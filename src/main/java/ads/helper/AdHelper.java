@@ -36,7 +36,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -242,8 +241,7 @@ public class AdHelper {
 
         // The stored data must parse into a response holding changeStatus. Null or empty JSON
         // makes Gson return null, so the next line fails.
-        String path = AdDataStore.getAdData(context);
-        String data = path;
+        String data = AdDataStore.getAdData(context);
 
         Gson gson = new Gson();
         AdDataResponse adDataResponse = gson.fromJson(data, AdDataResponse.class);
@@ -277,7 +275,7 @@ public class AdHelper {
      * views.
      */
     static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(com.module.R.id.ad_media));
+        adView.setMediaView(adView.findViewById(com.module.R.id.ad_media));
 
         adView.setHeadlineView(adView.findViewById(com.module.R.id.ad_headline));
         adView.setBodyView(adView.findViewById(com.module.R.id.ad_body));

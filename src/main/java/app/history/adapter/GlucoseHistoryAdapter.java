@@ -74,11 +74,11 @@ public class GlucoseHistoryAdapter extends RecyclerView.Adapter<GlucoseHistoryAd
 
         public GlucoseViewHolder(View view) {
             super(view);
-            cardView = (CardView) view.findViewById(R.id.cvDataGlucose);
-            preMealText = (TextView) view.findViewById(R.id.tvDataPre);
-            postMealText = (TextView) view.findViewById(R.id.tvDataPost);
-            dateText = (TextView) view.findViewById(R.id.tvDateGlucoseHistory);
-            deleteButton = (AppCompatImageView) view.findViewById(R.id.ivDelete);
+            cardView = view.findViewById(R.id.cvDataGlucose);
+            preMealText = view.findViewById(R.id.tvDataPre);
+            postMealText = view.findViewById(R.id.tvDataPost);
+            dateText = view.findViewById(R.id.tvDateGlucoseHistory);
+            deleteButton = view.findViewById(R.id.ivDelete);
         }
     }
 

@@ -123,18 +123,18 @@ public class HeartHistoryAdapter extends RecyclerView.Adapter<HeartHistoryAdapte
             femaleLayout = view.findViewById(R.id.rlOne);
             maleLayout = view.findViewById(R.id.rlTwo);
             childLayout = view.findViewById(R.id.rlThree);
-            heartCard = (CardView) view.findViewById(R.id.cvDataHeart);
-            femaleAgeText = (TextView) view.findViewById(R.id.tvItemAgeNo);
-            femaleLabel = (TextView) view.findViewById(R.id.tvGender);
-            femaleRateText = (TextView) view.findViewById(R.id.tvDataRate);
-            dateText = (TextView) view.findViewById(R.id.tvDateHeartHistory);
-            maleAgeText = (TextView) view.findViewById(R.id.tvItemAgeNo2);
-            maleLabel = (TextView) view.findViewById(R.id.tvGender2);
-            maleRateText = (TextView) view.findViewById(R.id.tvDataRate2);
-            childAgeText = (TextView) view.findViewById(R.id.tvItemAgeNo3);
-            childLabel = (TextView) view.findViewById(R.id.tvGender3);
-            childRateText = (TextView) view.findViewById(R.id.tvDataRate3);
-            deleteButton = (AppCompatImageView) view.findViewById(R.id.ivDeleteHeart);
+            heartCard = view.findViewById(R.id.cvDataHeart);
+            femaleAgeText = view.findViewById(R.id.tvItemAgeNo);
+            femaleLabel = view.findViewById(R.id.tvGender);
+            femaleRateText = view.findViewById(R.id.tvDataRate);
+            dateText = view.findViewById(R.id.tvDateHeartHistory);
+            maleAgeText = view.findViewById(R.id.tvItemAgeNo2);
+            maleLabel = view.findViewById(R.id.tvGender2);
+            maleRateText = view.findViewById(R.id.tvDataRate2);
+            childAgeText = view.findViewById(R.id.tvItemAgeNo3);
+            childLabel = view.findViewById(R.id.tvGender3);
+            childRateText = view.findViewById(R.id.tvDataRate3);
+            deleteButton = view.findViewById(R.id.ivDeleteHeart);
         }
     }
 

@@ -71,10 +71,10 @@ public class PressureHistoryAdapter extends RecyclerView.Adapter<PressureHistory
 
         public PressureViewHolder(View view) {
             super(view);
-            systolicText = (TextView) view.findViewById(R.id.tvDataSystolic);
-            diastolicText = (TextView) view.findViewById(R.id.tvDataDiastolic);
-            dateText = (TextView) view.findViewById(R.id.tvDatePressureHistory);
-            deleteButton = (AppCompatImageView) view.findViewById(R.id.ivDeletePressure);
+            systolicText = view.findViewById(R.id.tvDataSystolic);
+            diastolicText = view.findViewById(R.id.tvDataDiastolic);
+            dateText = view.findViewById(R.id.tvDatePressureHistory);
+            deleteButton = view.findViewById(R.id.ivDeletePressure);
         }
     }
 

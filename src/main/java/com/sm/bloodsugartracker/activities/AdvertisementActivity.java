@@ -58,8 +58,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
             if (TextUtils.isEmpty(url)) {
                 return;
             }
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(browserIntent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception exception) {
         }
     }

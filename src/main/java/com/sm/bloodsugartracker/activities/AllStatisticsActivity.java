@@ -459,8 +459,7 @@ showInitialChart();
                         .taskDao();
                 // The window is the one set for this task, even if a later range tap resets
                 // startTime and endTime before this query runs.
-                List<Heart> list = taskDao.getLastWeekHeart(windowStart, windowEnd);
-                return list;
+                return taskDao.getLastWeekHeart(windowStart, windowEnd);
             }
 
             @Override
@@ -488,8 +487,7 @@ showInitialChart();
             }
         }
 
-        LoadMonthHeartTask gt = new LoadMonthHeartTask();
-        gt.execute();
+        new LoadMonthHeartTask().execute();
 
     }
 
@@ -514,8 +512,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Pressure> taskList = taskDao.getLastWeek(windowStart, windowEnd);
-                return taskList;
+                return taskDao.getLastWeek(windowStart, windowEnd);
             }
 
             @Override
@@ -541,8 +538,7 @@ showInitialChart();
         }
 
 
-        LoadMonthPressureTask intentTask = new LoadMonthPressureTask();
-        intentTask.execute();
+        new LoadMonthPressureTask().execute();
     }private void loadMonthSugar() {
         // Loads glucose readings from the last 30 days. Only the window bounds are logged.
         endTime = System.currentTimeMillis() / 1000;
@@ -563,8 +559,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Task> taskList = taskDao.getLastWeekSugar(windowStart, windowEnd);
-                return taskList;
+                return taskDao.getLastWeekSugar(windowStart, windowEnd);
             }
 
             @Override
@@ -586,8 +581,7 @@ showInitialChart();
             }
         }
 
-        LoadMonthSugarTask intentTask = new LoadMonthSugarTask();
-        intentTask.execute();
+        new LoadMonthSugarTask().execute();
     }
     /**
      * Loads heart readings from the last 7 days and shows them with the week label.
@@ -611,8 +605,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Heart> list = taskDao.getLastWeekHeart(windowStart, windowEnd);
-                return list;
+                return taskDao.getLastWeekHeart(windowStart, windowEnd);
             }
 
             @Override
@@ -634,8 +627,7 @@ showInitialChart();
                 }
             }
         }
-        LoadWeekHeartTask week = new LoadWeekHeartTask();
-        week.execute();
+        new LoadWeekHeartTask().execute();
     }
     /**
      * Loads pressure readings from the last 7 days and shows them with the week label.
@@ -659,8 +651,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Pressure> taskList = taskDao.getLastWeek(windowStart, windowEnd);
-                return taskList;
+                return taskDao.getLastWeek(windowStart, windowEnd);
             }
 
             @Override
@@ -684,8 +675,7 @@ showInitialChart();
                 }
             }
         }
-        LoadWeekPressureTask intentTask = new LoadWeekPressureTask();
-        intentTask.execute();
+        new LoadWeekPressureTask().execute();
     }
 
 
@@ -712,8 +702,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Task> taskList = taskDao.getLastWeekSugar(windowStart, windowEnd);
-                return taskList;
+                return taskDao.getLastWeekSugar(windowStart, windowEnd);
             }
 
             @Override
@@ -734,8 +723,7 @@ showInitialChart();
                 }
             }
         }
-        LoadWeekSugarTask week = new LoadWeekSugarTask();
-        week.execute();
+        new LoadWeekSugarTask().execute();
     }
 
 
@@ -912,8 +900,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Task> taskList = taskDao.getAll();
-                return taskList;
+                return taskDao.getAll();
             }
 
             @Override
@@ -935,8 +922,7 @@ showInitialChart();
                 }
             }
         }
-        LoadAllSugarTask task = new LoadAllSugarTask();
-        task.execute();
+        new LoadAllSugarTask().execute();
     }
     private void showAllHeartChart() {
         class LoadAllHeartTask extends AsyncTask<Void, Void, List<Heart>> {
@@ -946,8 +932,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Heart> taskList = taskDao.getAllHeartData();
-                return taskList;
+                return taskDao.getAllHeartData();
             }
 
             @Override
@@ -962,8 +947,7 @@ showInitialChart();
                 plotHeartData(taskList);
             }
         }
-        LoadAllHeartTask task = new LoadAllHeartTask();
-        task.execute();
+        new LoadAllHeartTask().execute();
     }
     private void showAllPressureChart() {
         class LoadAllPressureTask extends AsyncTask<Void, Void, List<Pressure>> {
@@ -973,8 +957,7 @@ showInitialChart();
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao();
-                List<Pressure> taskList = taskDao.getAllPressure();
-                return taskList;
+                return taskDao.getAllPressure();
             }
 
             @Override
@@ -989,8 +972,7 @@ showInitialChart();
                 plotPressureData(taskList);
             }
         }
-        LoadAllPressureTask task = new LoadAllPressureTask();
-        task.execute();
+        new LoadAllPressureTask().execute();
     }
 
 

@@ -39,7 +39,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.common.module.model.AdData;
 import com.common.module.model.AdDataResponse;
 import com.common.module.model.AdsOfThisCategory;
 import com.common.module.model.Consent;
@@ -239,7 +238,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
                         try {
                             AdDataResponse mAdData = response.body();
                             if (mAdData != null && !mAdData.getIsError() && mAdData.getData() != null) {
-                                List<AdsOfThisCategory> adsOfThisCategory = ((AdData) mAdData.getData().get(0)).getAdsOfThisCategory();
+                                List<AdsOfThisCategory> adsOfThisCategory = mAdData.getData().get(0).getAdsOfThisCategory();
                                 if (mAdData.getChangeStatus() != null) {
                                     AppPref.getInstance(BaseActivity.this).setValue("isStatusChanged", true);
                                 } else {

@@ -159,12 +159,11 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         class LoadTasksTask extends AsyncTask<Void, Void, List<Task>> {
             @Override
             protected List<Task> doInBackground(Void... voids) {
-                List<Task> taskList = DatabaseClient
+                return DatabaseClient
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao()
                         .getCurrentData(endOfDay, startOfDay);
-                return taskList;
             }
 
             @Override
@@ -208,8 +207,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
 
             }
         }
-        LoadTasksTask st = new LoadTasksTask();
-        st.execute();
+        new LoadTasksTask().execute();
     }
 
     /**

@@ -196,8 +196,7 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
 
     }
 
-    DeleteAllTask deleteAllTask = new DeleteAllTask();
-    deleteAllTask.execute();
+    new DeleteAllTask().execute();
 
   }//end handle purchases
 

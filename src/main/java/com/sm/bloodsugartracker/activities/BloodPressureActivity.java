@@ -228,8 +228,8 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         ArrayList<BarEntry> diastolicEntries = new ArrayList<>();
         int date = 0;
         for (Pressure pressure : pressures) {
-            int dayOfYear = (int) getDayOfYear(pressure.getDate());
-            int year = (int) getYear(pressure.getDate());
+            int dayOfYear = getDayOfYear(pressure.getDate());
+            int year = getYear(pressure.getDate());
             // shift later years so their day indices follow the earlier ones
             dayOfYear = dayOfYear + DateAxisFormatter.yearOffset(year);
 
@@ -237,11 +237,9 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
                 date = dayOfYear;
             }
 
-            float val1 = (float) (pressure.getSystolic());
-            float val2 = (float) (pressure.getDiastolic());
 
-            systolicEntries.add(new BarEntry(dayOfYear, val1));
-            diastolicEntries.add(new BarEntry(dayOfYear, val2));
+            systolicEntries.add(new BarEntry(dayOfYear, pressure.getSystolic()));
+            diastolicEntries.add(new BarEntry(dayOfYear, pressure.getDiastolic()));
         }
 
         // The existing data is reused only if it holds two BarDataSets in systolic, diastolic
@@ -281,7 +279,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         // 1-day granularity.
         barChart.getBarData().setBarWidth(barWidth);
 
-        float val1 = (float) (date);
+        float val1 = date;
 
         barChart.getXAxis().setAxisMinimum(val1);
         barChart.getXAxis().setAxisMaximum(val1);
@@ -318,10 +316,9 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
 
             @Override
             protected List<Pressure> doInBackground(Void... voids) {
-                List<Pressure> bloodPressures = DatabaseClient.getInstance(getApplicationContext()).getAppDatabase()
+                return DatabaseClient.getInstance(getApplicationContext()).getAppDatabase()
                         .taskDao()
                         .getPressureCurrentData(endOfDay, startOfDay);
-                return bloodPressures;
             }
 
             @Override
@@ -366,8 +363,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         }
 
         //finally execute the task
-        PressureLoadTask gt = new PressureLoadTask();
-        gt.execute();
+        new PressureLoadTask().execute();
 
     }
 

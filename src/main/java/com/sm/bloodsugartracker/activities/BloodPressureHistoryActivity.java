@@ -185,8 +185,7 @@ public class BloodPressureHistoryActivity extends BaseActivity {
 
         }
 
-        DeleteAllTask st = new DeleteAllTask();
-        st.execute();
+        new DeleteAllTask().execute();
 
     }
 

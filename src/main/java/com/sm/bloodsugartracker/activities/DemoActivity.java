@@ -63,8 +63,7 @@ public class DemoActivity extends BaseActivity {
     }
 
     private void init() {
-        String json = AdDataStore.getAdData(this);
-        adData = new Gson().fromJson(json, AdDataResponse.class);
+        adData = new Gson().fromJson(AdDataStore.getAdData(this), AdDataResponse.class);
 
         ChangeStatus changeStatus = adData.getChangeStatus();
 

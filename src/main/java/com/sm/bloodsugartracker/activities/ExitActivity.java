@@ -53,12 +53,12 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        yesButton = (AppCompatTextView) findViewById(R.id.btnYes);
-        noButton = (AppCompatTextView) findViewById(R.id.btnNo);
+        yesButton = findViewById(R.id.btnYes);
+        noButton = findViewById(R.id.btnNo);
 
-        contentLayout = (RelativeLayout) findViewById(R.id.rlContent);
-        rootLayout = (RelativeLayout) findViewById(R.id.rlExitActivityRoot);
-        buttonLayout = (LinearLayout) findViewById(R.id.llExitButtonLayout);
+        contentLayout = findViewById(R.id.rlContent);
+        rootLayout = findViewById(R.id.rlExitActivityRoot);
+        buttonLayout = findViewById(R.id.llExitButtonLayout);
 
         noButton.setOnClickListener(view -> finish());
         yesButton.setOnClickListener(view -> finishAffinity());
@@ -81,8 +81,7 @@ public class ExitActivity extends AppCompatActivity {
      * example, 0x1F60A becomes a two-char string.
      */
     public String codePointToString(int codePoint) {
-        char[] charPair = Character.toChars(codePoint);
-        return new String(charPair);
+        return new String(Character.toChars(codePoint));
     }
 
     @Override

@@ -180,8 +180,7 @@ public class HeartHistoryActivity extends BaseActivity {
             }
         }
 
-        DeleteAllTask st = new DeleteAllTask();
-        st.execute();
+        new DeleteAllTask().execute();
     }
 
     private void openStatistics() {
@@ -244,8 +243,7 @@ public class HeartHistoryActivity extends BaseActivity {
             // The id is read before the background delete starts. The position must still index
             // the list, or get throws IndexOutOfBoundsException.
             final int heartId = hearts.get(position).getId();
-            DeleteHeartTask st = new DeleteHeartTask(this, heartId, hearts, position);
-            st.execute();
+            new DeleteHeartTask(this, heartId, hearts, position).execute();
         }
 
         @Override

@@ -194,19 +194,16 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
         calendar.set(Calendar.MINUTE, 59);     // set minutes to last minute
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 59);
-        long endOfDayDateWise = calendar.getTimeInMillis();
 
         // Stored record dates are compared in seconds, so the millisecond time is divided by 1000.
-        endOfDay = endOfDayDateWise / 1000;
+        endOfDay = calendar.getTimeInMillis() / 1000;
 
         Calendar calendar1 = Calendar.getInstance();
         calendar1.set(Calendar.HOUR_OF_DAY, 0);
         calendar1.set(Calendar.MINUTE, 0);
         calendar1.set(Calendar.SECOND, 0);
         calendar1.set(Calendar.MILLISECOND, 0);
-        long start = calendar1.getTimeInMillis();
-        long startOfDayDatewise = start;
-        startOfDay = startOfDayDatewise / 1000;
+        startOfDay = calendar1.getTimeInMillis() / 1000;
         loadHeartRecords(endOfDay, startOfDay);
     }
 
@@ -343,12 +340,11 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
             protected List<Heart> doInBackground(Void... voids) {
                 // Both bounds are Unix seconds and are passed end first, in the order
                 // getCurrentDataHeart takes them.
-                List<Heart> taskList = DatabaseClient
+                return DatabaseClient
                         .getInstance(getApplicationContext())
                         .getAppDatabase()
                         .taskDao()
                         .getCurrentDataHeart(endOfDay, start);
-                return taskList;
             }
 
             @Override
@@ -446,8 +442,7 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
             }
         }
 
-        HeartLoadTask gt = new HeartLoadTask();
-        gt.execute();
+        new HeartLoadTask().execute();
     }
 
     public int dayOfYear(long unixSeconds) {
@@ -546,8 +541,8 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled results are ignored.
-        if (resultCode == -1) {
+        // Cancelled results are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == recordRequestCode && data != null) {
                 if (data.hasExtra("id")) {
                     // Codes outside 1 to 3 leave the current selection unchanged, but the records

@@ -30,12 +30,11 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<Task>> implements Gluco
 
     @Override
     protected List<Task> doInBackground(Void... voids) {
-        List<Task> taskList = DatabaseClient
+        return DatabaseClient
                 .getInstance(host.getApplicationContext())
                 .getAppDatabase()
                 .taskDao()
                 .getAll();
-        return taskList;
 
     }
 
@@ -61,8 +60,7 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<Task>> implements Gluco
      */
     void removeTask(List<Task> tasks, final int position) {
         final int taskId = tasks.get(position).getId();
-        DeleteGlucoseTask deleteTask = new DeleteGlucoseTask(this, taskId, tasks, position);
-        deleteTask.execute();
+        new DeleteGlucoseTask(this, taskId, tasks, position).execute();
     }
 
     @Override

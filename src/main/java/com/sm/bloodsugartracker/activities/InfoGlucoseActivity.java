@@ -57,7 +57,7 @@ public class InfoGlucoseActivity extends BaseActivity {
     @Override
     protected Integer getLayoutResId() {
         // This layout must define every id bound for this class, or binding throws.
-        return Integer.valueOf(R.layout.activity_info_glucose);
+        return R.layout.activity_info_glucose;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class InfoGraphActivity extends BaseActivity {
 
     @Override
     protected Integer getLayoutResId() {
-        return Integer.valueOf(R.layout.activity_info_graph);
+        return R.layout.activity_info_graph;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class InfoHeartActivity extends BaseActivity {
 
     @Override
     protected Integer getLayoutResId() {
-        return Integer.valueOf(R.layout.activity_info_heart);
+        return R.layout.activity_info_heart;
     }
 
     @Override

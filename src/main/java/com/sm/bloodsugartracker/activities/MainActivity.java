@@ -294,8 +294,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
     public void onComplete() {
         if (isFinishing())
             return;
-        boolean isConsentSet = AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false);
-        if (isConsentSet) {
+        if (AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false)) {
             AdHelper.loadNativeAd(flNativeAd, true, this);
         } else {
             flNativeAd.setVisibility(View.GONE);
@@ -331,8 +330,7 @@ public class MainActivity extends BaseActivity implements CompletionCallback, On
      */
     @Override
     protected void onResume() {
-        boolean show = AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false);
-        if (show) {
+        if (AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false)) {
             AdHelper.loadNativeAd(flNativeAd, true, this);
         } else {
             flNativeAd.setVisibility(View.GONE);

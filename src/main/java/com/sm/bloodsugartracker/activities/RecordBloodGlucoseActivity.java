@@ -81,9 +81,9 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
      */
     private void updateRecord(int id) {
         // Progress is read here, on the main thread, because views must not be touched from
-        // doInBackground. The cast drops any fraction, e.g. 7.9 becomes 7.
-        preMealNo = (int) seekbarPre.getProgress();
-        postMealNo = (int) seekbarPost.getProgress();
+        // doInBackground.
+        preMealNo = seekbarPre.getProgress();
+        postMealNo = seekbarPost.getProgress();
         class UpdateRecord extends AsyncTask<Void, Void, Void> {
             Task task = new Task();
 
@@ -112,8 +112,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
 
             }
         }
-        UpdateRecord getTasks = new UpdateRecord();
-        getTasks.execute();
+        new UpdateRecord().execute();
     }
 
     private void init() {
@@ -121,8 +120,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
         setUpToolbar();
         setTransparentStatusBar();
 
-        String currentDate = NetworkUtils.getCurrentDate();
-        tvDate.setText(currentDate);
+        tvDate.setText(NetworkUtils.getCurrentDate());
         applyLaunchExtras();
     }
 
@@ -156,8 +154,8 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
     }
 
     private void insertRecord() {
-        preMealNo = (int) seekbarPre.getProgress();
-        postMealNo = (int) seekbarPost.getProgress();
+        preMealNo = seekbarPre.getProgress();
+        postMealNo = seekbarPost.getProgress();
 
         class InsertRecord extends AsyncTask<Void, Void, Void> {
             @Override
@@ -189,8 +187,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                 }
             }
         }
-        InsertRecord getTasks = new InsertRecord();
-        getTasks.execute();
+        new InsertRecord().execute();
     }
 
     private void setUpToolbar() {

@@ -90,8 +90,7 @@ public class RecordPressureActivity extends BaseActivity {
         AdHelper.loadBanner(rlAds, this);
         setUpToolbar();
         setTransparentStatusBar();
-        String date = NetworkUtils.getCurrentDate();
-        tvDate.setText(date);
+        tvDate.setText(NetworkUtils.getCurrentDate());
 
         applyLaunchExtras();
     }
@@ -161,9 +160,9 @@ public class RecordPressureActivity extends BaseActivity {
                 // activity is already closing, such as after back was pressed during the write.
                 if (!RecordPressureActivity.this.isFinishing()) {
                     Intent intent = new Intent();
-                    // -1 is RESULT_OK. The empty intent carries no data, so the caller learns only
+                    // The empty intent carries no data, so the caller learns only
                     // that a write finished.
-                    RecordPressureActivity.this.setResult(-1, intent);
+                    RecordPressureActivity.this.setResult(RESULT_OK, intent);
                     RecordPressureActivity.this.finish();
                 }
             }
@@ -201,7 +200,7 @@ public class RecordPressureActivity extends BaseActivity {
 
                 if (!RecordPressureActivity.this.isFinishing()) {
                     Intent intent = new Intent();
-                    RecordPressureActivity.this.setResult(-1, intent);
+                    RecordPressureActivity.this.setResult(RESULT_OK, intent);
                     RecordPressureActivity.this.finish();
                 }
             }
