@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: the launcher goes on to home, home routes its cards and icons, and back asks before the
+ * The launcher goes on to home, home routes its cards and icons, and back asks before the
  * app closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 8 to 10: today's heart rate per group, recording it, and the heart history.
+ * Today's heart rate per group, recording it, and the heart history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeartJobsTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 
 /**
- * Jobs 12 and 14: the four info screens, and settings with its license and more-apps rows.
+ * The four info screens, and settings with its license and more-apps rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {

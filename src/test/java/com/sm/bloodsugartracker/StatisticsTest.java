@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 /**
- * Job 11: the statistics charts, the filter sheet (which measure) and the sort sheet (which range).
+ * The statistics charts, the filter sheet (which measure) and the sort sheet (which range).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {

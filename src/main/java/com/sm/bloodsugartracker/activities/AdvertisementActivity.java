@@ -113,8 +113,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views must be bound before setUpAdList uses rvAdvertise. The adapter must exist before
-        // loadServerAds can call back into adLoad.
+        // The adapter must exist before loadServerAds can call back into adLoad.
         ButterKnife.bind(this);
         setUpAdList();
         loadAds();

@@ -329,7 +329,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
     //setup barChart view
     private void setUpChart() {
 
-        // MPAAndroidChart library start here
+        // MPAndroidChart library start here
         barChart.setOnChartValueSelectedListener(this);
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
@@ -365,7 +365,7 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         legend.setFormSize(9f);
         legend.setTextSize(11f);
         legend.setXEntrySpace(4f);
-        // MPAAndroidChart library end here
+        // MPAndroidChart library end here
 
         //marker view to display data when clicked over the bar included here
         ChartMarkerView mv = new ChartMarkerView(this, xAxisFormatter);

@@ -198,7 +198,7 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
 
     new DeleteAllTask().execute();
 
-  }//end handle purchases
+  }
 
   private void openStatistics() {
     Intent intent = new Intent(BloodGlucoseHistoryActivity.this, AllStatisticsActivity.class);

@@ -40,7 +40,7 @@ public class BloodPressureActivity_ViewBinding implements Unbinder {
 
   /**
    * Each findRequired* call throws if the id is missing from source; the quoted text names the
-   * field in that error. Binding therefore fails as a whole, never with some fields left null.
+   * field in that error, which stops the binding.
    */
   public BloodPressureActivity_ViewBinding(final BloodPressureActivity target, View source) {
     this.target = target;

@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 /**
  * Handles the "Yes" button of the per-item delete dialog. It deletes the row at the position
  * captured when the dialog was opened.
- * Reads host.tasks when "Yes" is pressed, not when the dialog was built.
+ * Reads the host's current list (tasks or pressures) when "Yes" is pressed, not when the dialog
+ * was built.
  */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     private final HistoryLoadTask historyLoadTask;

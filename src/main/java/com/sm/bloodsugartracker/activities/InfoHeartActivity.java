@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.sm.bloodsugartracker.R;
 
 /**
- * Information screen for heart rate. It binds the same ids as InfoGlucoseActivity, tvInfoGlucose
- * included, so activity_info_heart must define them as well.
+ * Information screen for heart rate. It binds InfoGlucoseActivity's ids, tvInfoGlucose
+ * included, except tvinfonext3 and tvinfonext4, so activity_info_heart must define them as well.
  */
 public class InfoHeartActivity extends BaseActivity {
 

@@ -44,7 +44,7 @@ public class BaseApplication extends MultiDexApplication implements LifecycleObs
             return (int) (epochSeconds % Integer.MAX_VALUE);
         } catch (Exception e) {
             e.printStackTrace();
-            // Fallback range is 10 to 9008, since nextInt(8998) returns 0 to 8997.
+            // Fallback range is 10 to 9008, since nextInt(8999) returns 0 to 8998.
             return BASE + new Random().nextInt(9000 - 1);
         }
     }

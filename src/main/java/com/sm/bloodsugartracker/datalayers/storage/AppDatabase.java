@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import com.sm.bloodsugartracker.datalayers.storage.dao.TaskDao;
 
 /**
- * Room generates AppDatabase_Impl, which supplies taskDao.
+ * AppDatabase_Impl, which Room's database builder finds by that name, supplies taskDao.
  */
 public abstract class AppDatabase extends RoomDatabase {
 
