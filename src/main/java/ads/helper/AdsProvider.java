@@ -4,16 +4,24 @@ import android.app.Application;
 
 /**
  * Reloads the AdMob ads when the app comes back from the background. One instance is kept per
- * application, reached through Companion.getInstance.
+ * application.
  */
 public class AdsProvider {
 
-    public static final Companion Companion = new Companion();
+    private static AdsProvider instance;
 
     private final Application application;
 
     private AdsProvider(Application application) {
         this.application = application;
+    }
+
+    /** The instance for this application, created on first use. */
+    public static synchronized AdsProvider getInstance(Application application) {
+        if (instance == null || instance.application != application) {
+            instance = new AdsProvider(application);
+        }
+        return instance;
     }
 
     /**
@@ -25,23 +33,6 @@ public class AdsProvider {
                         boolean nonPersonalized) {
         if (isFromPlayStore && loadInterstitial && consentSet) {
             AdHelper.loadInterstitial(application);
-        }
-    }
-
-    /** Holds the single AdsProvider. */
-    public static final class Companion {
-
-        private AdsProvider instance;
-
-        private Companion() {
-        }
-
-        /** The instance for this application, created on first use. */
-        public synchronized AdsProvider getInstance(Application application) {
-            if (instance == null || instance.application != application) {
-                instance = new AdsProvider(application);
-            }
-            return instance;
         }
     }
 }

@@ -765,7 +765,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
             if (BaseApplication.getInstance().adCodeModel.getAdtype().equalsIgnoreCase("Adx")) {
                 AdsLoader.getInstance(BaseApplication.getInstance()).loadAds(AppPref.getInstance(this).getValue("IS_FROM_PLAY_STORE", false), true, AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false), AppPref.getInstance(this).getValue("SHOW_NON_PERSONALIZE_ADS_KEY", false));
             } else {
-                AdsProvider.Companion.getInstance(BaseApplication.getInstance()).loadAds(AppPref.getInstance(this).getValue("IS_FROM_PLAY_STORE", false), true, AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false), AppPref.getInstance(this).getValue("SHOW_NON_PERSONALIZE_ADS_KEY", false));
+                AdsProvider.getInstance(BaseApplication.getInstance()).loadAds(AppPref.getInstance(this).getValue("IS_FROM_PLAY_STORE", false), true, AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false), AppPref.getInstance(this).getValue("SHOW_NON_PERSONALIZE_ADS_KEY", false));
              }
         }
     }
