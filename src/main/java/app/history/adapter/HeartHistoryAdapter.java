@@ -43,7 +43,7 @@ public class HeartHistoryAdapter extends RecyclerView.Adapter<HeartHistoryAdapte
         int female = heart.getFemale();
         int male = heart.getMale();
         int child = heart.getChild();
-        int femaleAge = heart.getFemalage();
+        int femaleAge = heart.getFemaleage();
         int maleAge = heart.getMaleage();
         int childAge = heart.getChildage();
         // A zero rate means no reading for that group and hides its section, which a recycled row

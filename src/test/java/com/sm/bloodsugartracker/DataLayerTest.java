@@ -61,15 +61,15 @@ public class DataLayerTest {
         int taskId = dao(d -> d.getAll().get(1).getId());
         int pressureId = dao(d -> d.getAllPressure().get(1).getId());
         dao(d -> {
-            d.getUpdate(100, 150, taskId, END);
-            d.getUpdatePressure(70, 110, pressureId, END);
+            d.updateGlucose(100, 150, taskId, END);
+            d.updatePressure(70, 110, pressureId, END);
             return null;
         });
 
         List<Task> tasks = dao(TaskDao::getAll);
         assertEquals("90/130@" + START, text(tasks.get(0)));
         assertEquals("100/150@" + END, text(tasks.get(1)));
-        // getUpdatePressure takes diastolic first.
+        // updatePressure takes diastolic first.
         List<Pressure> pressures = dao(TaskDao::getAllPressure);
         assertEquals("120/80@" + START, text(pressures.get(0)));
         assertEquals("110/70@" + END, text(pressures.get(1)));
@@ -84,17 +84,17 @@ public class DataLayerTest {
         int id = dao(d -> d.getAllHeartData().get(0).getId());
 
         dao(d -> {
-            d.getUpdateHaert(71, 31, id, START + 1);
+            d.updateHeartFemale(71, 31, id, START + 1);
             return null;
         });
         assertEquals("f71/31 m80/40 c90/10@" + (START + 1), heartText(dao(d -> d.getAllHeartData().get(0))));
         dao(d -> {
-            d.getUpdateHaertMale(81, 41, id, START + 2);
+            d.updateHeartMale(81, 41, id, START + 2);
             return null;
         });
         assertEquals("f71/31 m81/41 c90/10@" + (START + 2), heartText(dao(d -> d.getAllHeartData().get(0))));
         dao(d -> {
-            d.getUpdateHaertChild(91, 11, id, START + 3);
+            d.updateHeartChild(91, 11, id, START + 3);
             return null;
         });
         assertEquals("f71/31 m81/41 c91/11@" + (START + 3), heartText(dao(d -> d.getAllHeartData().get(0))));
@@ -111,9 +111,9 @@ public class DataLayerTest {
             return null;
         });
         dao(d -> {
-            d.delteByidGlucose(d.getAll().get(0).getId());
-            d.delteByidPressure(d.getAllPressure().get(0).getId());
-            d.delteByidHeart(d.getAllHeartData().get(0).getId());
+            d.deleteByIdGlucose(d.getAll().get(0).getId());
+            d.deleteByIdPressure(d.getAllPressure().get(0).getId());
+            d.deleteByIdHeart(d.getAllHeartData().get(0).getId());
             return null;
         });
         assertEquals(91, (int) dao(d -> d.getAll().get(0).getPremealno()));
@@ -162,7 +162,7 @@ public class DataLayerTest {
     private static Heart heart(int female, int male, int child, long date) {
         Heart heart = new Heart();
         heart.setFemale(female);
-        heart.setFemalage(30);
+        heart.setFemaleage(30);
         heart.setMale(male);
         heart.setMaleage(40);
         heart.setChild(child);
@@ -180,7 +180,7 @@ public class DataLayerTest {
     }
 
     private static String heartText(Heart h) {
-        return "f" + h.getFemale() + "/" + h.getFemalage() + " m" + h.getMale() + "/" + h.getMaleage()
+        return "f" + h.getFemale() + "/" + h.getFemaleage() + " m" + h.getMale() + "/" + h.getMaleage()
                 + " c" + h.getChild() + "/" + h.getChildage() + "@" + h.getDate();
     }
 

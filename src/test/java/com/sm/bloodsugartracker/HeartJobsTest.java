@@ -113,7 +113,7 @@ public class HeartJobsTest {
         List<Heart> rows = stored();
         assertEquals(1, rows.size());
         assertEquals(77, rows.get(0).getFemale());
-        assertEquals(42, rows.get(0).getFemalage());
+        assertEquals(42, rows.get(0).getFemaleage());
         assertEquals(66, rows.get(0).getMale());
         assertEquals(35, rows.get(0).getMaleage());
 
@@ -183,7 +183,7 @@ public class HeartJobsTest {
         Heart heart = new Heart();
         heart.setDate(date);
         heart.setFemale(female);
-        heart.setFemalage(femaleAge);
+        heart.setFemaleage(femaleAge);
         heart.setMale(male);
         heart.setMaleage(maleAge);
         heart.setChild(child);

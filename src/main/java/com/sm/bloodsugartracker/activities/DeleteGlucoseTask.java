@@ -31,7 +31,7 @@ import java.util.List;
                 .getInstance(loadTask.host.getApplicationContext())
                 .getAppDatabase()
                 .taskDao()
-                .delteByidGlucose(taskId);
+                .deleteByIdGlucose(taskId);
         return null;
     }
 

@@ -27,7 +27,7 @@ class DeletePressureTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        DatabaseClient.getInstance(loadTask.historyActivity.getApplicationContext()).getAppDatabase().taskDao().delteByidPressure(pressureId);
+        DatabaseClient.getInstance(loadTask.historyActivity.getApplicationContext()).getAppDatabase().taskDao().deleteByIdPressure(pressureId);
         return null;
     }
 

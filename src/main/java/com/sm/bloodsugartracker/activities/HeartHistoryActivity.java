@@ -287,7 +287,7 @@ public class HeartHistoryActivity extends BaseActivity {
             DatabaseClient.getInstance(loadHeartsTask.activity.getApplicationContext())
                     .getAppDatabase()
                     .taskDao()
-                    .delteByidHeart(heartId);
+                    .deleteByIdHeart(heartId);
             return null;
         }
 

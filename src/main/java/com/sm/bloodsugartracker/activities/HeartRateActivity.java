@@ -368,13 +368,13 @@ public class HeartRateActivity extends BaseActivity implements OnChartValueSelec
                                 rlEmpty.setVisibility(View.GONE);
                                 // An age of exactly 1 gets the singular label, and every other
                                 // age, including 0, gets the plural.
-                                if (HeartRateActivity.this.heart.getFemalage() == 1)
+                                if (HeartRateActivity.this.heart.getFemaleage() == 1)
                                     tvYear.setText(R.string.yearAge);
                                 else
                                     tvYear.setText(R.string.years);
 
                                 tvHeartRate.setText(String.valueOf(HeartRateActivity.this.heart.getFemale()));
-                                tvAgeNo.setText(String.valueOf(HeartRateActivity.this.heart.getFemalage()));
+                                tvAgeNo.setText(String.valueOf(HeartRateActivity.this.heart.getFemaleage()));
                                 seekbarHeart.setProgress(record.getFemale());
                                 ivGenderSelect.setBackground(getResources().getDrawable(R.drawable.drawable_card_female));
                                 tvGender.setText(R.string.female);

@@ -95,7 +95,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                 // Date is stored in seconds
                 long nowSeconds = System.currentTimeMillis() / 1000;
                 task.setDate(nowSeconds);
-                DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getUpdate(preMealNo, postMealNo, id, nowSeconds);
+                DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().updateGlucose(preMealNo, postMealNo, id, nowSeconds);
                 return null;
             }
 

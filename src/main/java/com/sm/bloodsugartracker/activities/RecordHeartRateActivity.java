@@ -206,7 +206,7 @@ public class RecordHeartRateActivity extends BaseActivity {
                     return;
                 }
                 todayHeart = hearts.get(hearts.size() - 1);
-                fillGroup(sbHeart, edtYear, todayHeart.getFemale(), todayHeart.getFemalage());
+                fillGroup(sbHeart, edtYear, todayHeart.getFemale(), todayHeart.getFemaleage());
                 fillGroup(sbHeartMale, edtYearMale, todayHeart.getMale(), todayHeart.getMaleage());
                 fillGroup(sbHeartChild, edtYearChild, todayHeart.getChild(), todayHeart.getChildage());
                 btnSave.setVisibility(View.GONE);
@@ -257,17 +257,17 @@ public class RecordHeartRateActivity extends BaseActivity {
                 if (todayHeart != null) {
                     int id = todayHeart.getId();
                     if (groupId == 1) {
-                        DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getUpdateHaert(rate, age, id, now);
+                        DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().updateHeartFemale(rate, age, id, now);
                     } else if (groupId == 2) {
-                        DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getUpdateHaertMale(rate, age, id, now);
+                        DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().updateHeartMale(rate, age, id, now);
                     } else {
-                        DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getUpdateHaertChild(rate, age, id, now);
+                        DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().updateHeartChild(rate, age, id, now);
                     }
                 } else {
                     Heart heart = new Heart();
                     if (groupId == 1) {
                         heart.setFemale(rate);
-                        heart.setFemalage(age);
+                        heart.setFemaleage(age);
                     } else if (groupId == 2) {
                         heart.setMale(rate);
                         heart.setMaleage(age);

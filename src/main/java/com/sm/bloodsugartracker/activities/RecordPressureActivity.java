@@ -190,7 +190,7 @@ public class RecordPressureActivity extends BaseActivity {
                 pressure.setDiastolic(diastolic);
                 long date = System.currentTimeMillis() / 1000;
                 pressure.setDate(date);
-                DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getUpdatePressure(diastolic, systolic, id, date);
+                DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().updatePressure(diastolic, systolic, id, date);
                 return null;
             }
 

@@ -14,9 +14,9 @@ public interface TaskDao {
 
     List<Task> getAll();
 
-    List<Task> getCurrentData(long day , long date);
+    List<Task> getCurrentData(long end , long start);
 
-    void getUpdate(int premealno, int postmealno, int id, long today);
+    void updateGlucose(int premealno, int postmealno, int id, long date);
 
     List<Task> getLastWeekSugar(long start, long end);
 
@@ -26,23 +26,23 @@ public interface TaskDao {
 
     List<Heart> getAllHeartData();
 
-    List<Heart> getCurrentDataHeart(long day , long date);
+    List<Heart> getCurrentDataHeart(long end , long start);
 
     void insert(Heart heart);
 
     void update(Heart heart);
 
-    void getUpdateHaert(int favfemale , int ageFemale , int id ,long time);
+    void updateHeartFemale(int female , int ageFemale , int id ,long time);
 
-    void getUpdateHaertMale(int male , int maleage, int id ,long time);
+    void updateHeartMale(int male , int maleage, int id ,long time);
 
-    void getUpdateHaertChild(int child , int childage , int id ,long time);
+    void updateHeartChild(int child , int childage , int id ,long time);
 
-    void delteByidGlucose(int id);
+    void deleteByIdGlucose(int id);
 
     void deleteALLGlucose();
 
-    void delteByidHeart(int id);
+    void deleteByIdHeart(int id);
 
     void deleteALLHeart();
 
@@ -50,15 +50,15 @@ public interface TaskDao {
 
     List<Pressure> getAllPressure();
 
-    List<Pressure> getPressureCurrentData(long day, long date);
+    List<Pressure> getPressureCurrentData(long end, long start);
 
     List<Pressure> getLastWeek(long start, long end);
 
-    void getUpdatePressure(int diastolic, int systolic, int id, long date);
+    void updatePressure(int diastolic, int systolic, int id, long date);
 
     void insertPressure(Pressure pressure);
 
-    void delteByidPressure(int id);
+    void deleteByIdPressure(int id);
 
     void deleteALLPressure();
 }

@@ -32,25 +32,25 @@ public final class TaskDao_Impl implements TaskDao {
 
   private final EntityDeletionOrUpdateAdapter<Heart> __updateAdapterOfHeart;
 
-  private final SharedSQLiteStatement __preparedStmtOfGetUpdate;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateGlucose;
 
-  private final SharedSQLiteStatement __preparedStmtOfGetUpdateHaert;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateHeartFemale;
 
-  private final SharedSQLiteStatement __preparedStmtOfGetUpdateHaertMale;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateHeartMale;
 
-  private final SharedSQLiteStatement __preparedStmtOfGetUpdateHaertChild;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateHeartChild;
 
-  private final SharedSQLiteStatement __preparedStmtOfDelteByidGlucose;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByIdGlucose;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteALLGlucose;
 
-  private final SharedSQLiteStatement __preparedStmtOfDelteByidHeart;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByIdHeart;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteALLHeart;
 
-  private final SharedSQLiteStatement __preparedStmtOfGetUpdatePressure;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePressure;
 
-  private final SharedSQLiteStatement __preparedStmtOfDelteByidPressure;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByIdPressure;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteALLPressure;
 
@@ -80,7 +80,7 @@ public final class TaskDao_Impl implements TaskDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, Heart value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getFemalage());
+        stmt.bindLong(2, value.getFemaleage());
         stmt.bindLong(3, value.getMaleage());
         stmt.bindLong(4, value.getChildage());
         stmt.bindLong(5, value.getDate());
@@ -127,7 +127,7 @@ public final class TaskDao_Impl implements TaskDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, Heart value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getFemalage());
+        stmt.bindLong(2, value.getFemaleage());
         stmt.bindLong(3, value.getMaleage());
         stmt.bindLong(4, value.getChildage());
         stmt.bindLong(5, value.getDate());
@@ -137,31 +137,31 @@ public final class TaskDao_Impl implements TaskDao {
         stmt.bindLong(9, value.getId());
       }
     };
-    this.__preparedStmtOfGetUpdate = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateGlucose = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "UPDATE bloodGlucose SET pre_meal = ?, post_meal = ?, date = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfGetUpdateHaert = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateHeartFemale = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "UPDATE heart SET female = ?, femaleage = ?, date = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfGetUpdateHaertMale = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateHeartMale = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "UPDATE heart SET male = ?, maleage = ?, date = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfGetUpdateHaertChild = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateHeartChild = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "UPDATE heart SET child = ?, childage = ?, date = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfDelteByidGlucose = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByIdGlucose = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM bloodGlucose WHERE id = ?";
@@ -173,7 +173,7 @@ public final class TaskDao_Impl implements TaskDao {
         return "DELETE FROM bloodGlucose";
       }
     };
-    this.__preparedStmtOfDelteByidHeart = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByIdHeart = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM heart WHERE id = ?";
@@ -185,13 +185,13 @@ public final class TaskDao_Impl implements TaskDao {
         return "DELETE FROM heart";
       }
     };
-    this.__preparedStmtOfGetUpdatePressure = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdatePressure = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "UPDATE bloodPressure SET diastolic = ?, systolic = ?, date = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfDelteByidPressure = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByIdPressure = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM bloodPressure WHERE id = ?";
@@ -266,33 +266,33 @@ public final class TaskDao_Impl implements TaskDao {
   }
 
   @Override
-  public void getUpdate(final int premealno, final int postmealno, final int id, final long today) {
-    executeUpdate(__preparedStmtOfGetUpdate, premealno, postmealno, today, id);
+  public void updateGlucose(final int premealno, final int postmealno, final int id, final long date) {
+    executeUpdate(__preparedStmtOfUpdateGlucose, premealno, postmealno, date, id);
   }
 
   @Override
-  public void getUpdateHaert(final int favfemale, final int ageFemale, final int id, final long time) {
-    executeUpdate(__preparedStmtOfGetUpdateHaert, favfemale, ageFemale, time, id);
+  public void updateHeartFemale(final int female, final int ageFemale, final int id, final long time) {
+    executeUpdate(__preparedStmtOfUpdateHeartFemale, female, ageFemale, time, id);
   }
 
   @Override
-  public void getUpdateHaertMale(final int male, final int maleage, final int id, final long time) {
-    executeUpdate(__preparedStmtOfGetUpdateHaertMale, male, maleage, time, id);
+  public void updateHeartMale(final int male, final int maleage, final int id, final long time) {
+    executeUpdate(__preparedStmtOfUpdateHeartMale, male, maleage, time, id);
   }
 
   @Override
-  public void getUpdateHaertChild(final int child, final int childage, final int id, final long time) {
-    executeUpdate(__preparedStmtOfGetUpdateHaertChild, child, childage, time, id);
+  public void updateHeartChild(final int child, final int childage, final int id, final long time) {
+    executeUpdate(__preparedStmtOfUpdateHeartChild, child, childage, time, id);
   }
 
   @Override
-  public void getUpdatePressure(final int diastolic, final int systolic, final int id, final long date) {
-    executeUpdate(__preparedStmtOfGetUpdatePressure, diastolic, systolic, date, id);
+  public void updatePressure(final int diastolic, final int systolic, final int id, final long date) {
+    executeUpdate(__preparedStmtOfUpdatePressure, diastolic, systolic, date, id);
   }
 
   @Override
-  public void delteByidGlucose(final int id) {
-    executeUpdate(__preparedStmtOfDelteByidGlucose, id);
+  public void deleteByIdGlucose(final int id) {
+    executeUpdate(__preparedStmtOfDeleteByIdGlucose, id);
   }
 
   @Override
@@ -301,8 +301,8 @@ public final class TaskDao_Impl implements TaskDao {
   }
 
   @Override
-  public void delteByidHeart(final int id) {
-    executeUpdate(__preparedStmtOfDelteByidHeart, id);
+  public void deleteByIdHeart(final int id) {
+    executeUpdate(__preparedStmtOfDeleteByIdHeart, id);
   }
 
   @Override
@@ -311,8 +311,8 @@ public final class TaskDao_Impl implements TaskDao {
   }
 
   @Override
-  public void delteByidPressure(final int id) {
-    executeUpdate(__preparedStmtOfDelteByidPressure, id);
+  public void deleteByIdPressure(final int id) {
+    executeUpdate(__preparedStmtOfDeleteByIdPressure, id);
   }
 
   @Override
@@ -348,8 +348,8 @@ public final class TaskDao_Impl implements TaskDao {
    * Called as (end, start): readings dated from start to end, both included.
    */
   @Override
-  public List<Task> getCurrentData(final long day, final long date) {
-    return queryTasks("SELECT * FROM bloodGlucose WHERE date BETWEEN ? AND ?", date, day);
+  public List<Task> getCurrentData(final long end, final long start) {
+    return queryTasks("SELECT * FROM bloodGlucose WHERE date BETWEEN ? AND ?", start, end);
   }
 
   @Override
@@ -363,8 +363,8 @@ public final class TaskDao_Impl implements TaskDao {
   }
 
   @Override
-  public List<Heart> getCurrentDataHeart(final long day, final long date) {
-    return queryHearts("SELECT * FROM heart WHERE date BETWEEN ? AND ?", date, day);
+  public List<Heart> getCurrentDataHeart(final long end, final long start) {
+    return queryHearts("SELECT * FROM heart WHERE date BETWEEN ? AND ?", start, end);
   }
 
   @Override
@@ -378,8 +378,8 @@ public final class TaskDao_Impl implements TaskDao {
   }
 
   @Override
-  public List<Pressure> getPressureCurrentData(final long day, final long date) {
-    return queryPressures("SELECT * FROM bloodPressure WHERE date BETWEEN ? AND ?", date, day);
+  public List<Pressure> getPressureCurrentData(final long end, final long start) {
+    return queryPressures("SELECT * FROM bloodPressure WHERE date BETWEEN ? AND ?", start, end);
   }
 
   @Override
@@ -424,7 +424,7 @@ public final class TaskDao_Impl implements TaskDao {
     final Cursor _cursor = query(_statement, args);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfFemalage = CursorUtil.getColumnIndexOrThrow(_cursor, "femaleage");
+      final int _cursorIndexOfFemaleage = CursorUtil.getColumnIndexOrThrow(_cursor, "femaleage");
       final int _cursorIndexOfMaleage = CursorUtil.getColumnIndexOrThrow(_cursor, "maleage");
       final int _cursorIndexOfChildage = CursorUtil.getColumnIndexOrThrow(_cursor, "childage");
       final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
@@ -435,7 +435,7 @@ public final class TaskDao_Impl implements TaskDao {
       while (_cursor.moveToNext()) {
         final Heart _item = new Heart();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
-        _item.setFemalage(_cursor.getInt(_cursorIndexOfFemalage));
+        _item.setFemaleage(_cursor.getInt(_cursorIndexOfFemaleage));
         _item.setMaleage(_cursor.getInt(_cursorIndexOfMaleage));
         _item.setChildage(_cursor.getInt(_cursorIndexOfChildage));
         _item.setDate(_cursor.getLong(_cursorIndexOfDate));

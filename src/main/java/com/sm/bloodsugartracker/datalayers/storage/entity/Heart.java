@@ -18,7 +18,7 @@ public class Heart implements Serializable {
     private long date;
     private int maleage;
     private int childage;
-    private int femalage;
+    private int femaleage;
 
 
     public int getChild() {
@@ -33,8 +33,8 @@ public class Heart implements Serializable {
         return date;
     }
 
-    public int getFemalage() {
-        return femalage;
+    public int getFemaleage() {
+        return femaleage;
     }
 
     public int getFemale() {
@@ -65,8 +65,8 @@ public class Heart implements Serializable {
         this.date = date;
     }
 
-    public void setFemalage(int femalage) {
-        this.femalage = femalage;
+    public void setFemaleage(int femaleage) {
+        this.femaleage = femaleage;
     }
 
     public void setFemale(int female) {
