@@ -226,15 +226,15 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
 
         ArrayList<BarEntry> systolicEntries = new ArrayList<>();
         ArrayList<BarEntry> diastolicEntries = new ArrayList<>();
-        int date = 0;
+        int startDay = 0;
         for (Pressure pressure : pressures) {
             int dayOfYear = getDayOfYear(pressure.getDate());
             int year = getYear(pressure.getDate());
             // shift later years so their day indices follow the earlier ones
             dayOfYear = dayOfYear + DateAxisFormatter.yearOffset(year);
 
-            if (date == 0) {
-                date = dayOfYear;
+            if (startDay == 0) {
+                startDay = dayOfYear;
             }
 
 
@@ -279,14 +279,14 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         // 1-day granularity.
         barChart.getBarData().setBarWidth(barWidth);
 
-        float val1 = date;
+        float startX = startDay;
 
-        barChart.getXAxis().setAxisMinimum(val1);
-        barChart.getXAxis().setAxisMaximum(val1);
-        barChart.getXAxis().setAxisMaximum(barChart.getBarData().getGroupWidth(groupSpace, barSpace) * pressures.size() + val1);
-        // groupBars places the groups one after another from val1 and overrides the x values given
+        barChart.getXAxis().setAxisMinimum(startX);
+        barChart.getXAxis().setAxisMaximum(startX);
+        barChart.getXAxis().setAxisMaximum(barChart.getBarData().getGroupWidth(groupSpace, barSpace) * pressures.size() + startX);
+        // groupBars places the groups one after another from startX and overrides the x values given
         // to the entries.
-        barChart.groupBars(val1, groupSpace, barSpace);
+        barChart.groupBars(startX, groupSpace, barSpace);
         barChart.invalidate();
     }
 
@@ -459,22 +459,22 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
     }
 
     /**
-     * @param id timestamp in seconds
+     * @param unixSeconds timestamp in seconds
      * @return day of year
      */
-    public int getDayOfYear(long id) {
+    public int getDayOfYear(long unixSeconds) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(id * 1000);
+        c.setTimeInMillis(unixSeconds * 1000);
         return c.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
-     * @param year timestamp in seconds
+     * @param unixSeconds timestamp in seconds
      * @return year
      */
-    public int getYear(long year) {
+    public int getYear(long unixSeconds) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(year * 1000);
+        c.setTimeInMillis(unixSeconds * 1000);
         return c.get(Calendar.YEAR);
     }
 

@@ -39,8 +39,7 @@ public class BaseApplication extends MultiDexApplication implements LifecycleObs
     public int generateUniqueId() {
         int BASE = 10;
         try {
-            Date date = new Date();
-            long epochSeconds = date.getTime() / 1000;
+            long epochSeconds = new Date().getTime() / 1000;
             return (int) (epochSeconds % Integer.MAX_VALUE);
         } catch (Exception e) {
             e.printStackTrace();
