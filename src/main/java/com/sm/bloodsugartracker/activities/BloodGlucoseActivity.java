@@ -290,7 +290,6 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 59);
-        calendar.getTimeInMillis();
         // Day bounds are kept in seconds to match the stored task dates, which dayOfYear and
         // yearOf multiply back by 1000.
         endOfDay = calendar.getTimeInMillis() / 1000L;
@@ -301,7 +300,6 @@ public class BloodGlucoseActivity extends BaseActivity implements OnChartValueSe
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        calendar.getTimeInMillis();
         startOfDay = calendar.getTimeInMillis() / 1000L;
 
         loadTasksForRange(endOfDay, startOfDay);

@@ -489,7 +489,6 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         endOfDay.set(Calendar.MINUTE, 59);
         endOfDay.set(Calendar.SECOND, 59);
         endOfDay.set(Calendar.MILLISECOND, 59);
-        long endOfDayInMillis = endOfDay.getTimeInMillis();
         long endOfDayInSeconds = endOfDay.getTimeInMillis() / 1000;
         this.endOfDay = endOfDayInSeconds;
 
@@ -499,7 +498,6 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         startOfDay.set(Calendar.MINUTE, 0);
         startOfDay.set(Calendar.SECOND, 0);
         startOfDay.set(Calendar.MILLISECOND, 0);
-        long startOfDayInMillis = startOfDay.getTimeInMillis();
         long startOfDayInSeconds = startOfDay.getTimeInMillis() / 1000;
         this.startOfDay = startOfDayInSeconds;
 
